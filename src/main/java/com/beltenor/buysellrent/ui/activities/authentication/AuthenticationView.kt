@@ -1,0 +1,21 @@
+package com.beltenor.buysellrent.ui.activities.authentication
+
+import androidx.annotation.StringRes
+
+import com.beltenor.buysellrent.ui.base.BaseView
+
+interface AuthenticationView : BaseView {
+    override fun showLoading()
+
+    override fun hideLoading()
+
+    override fun showError(error: String)
+
+    /**
+     * Looks up the string resource and forwards it to showError(String).
+     */
+    fun showError(@StringRes errorResId: Int) {
+        this.showError(getContext().getString(errorResId))
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.beltenor.buysellrent.ui.activities.reportclassified
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.beltenor.buysellrent.R
+import com.beltenor.buysellrent.ui.base.BaseActivityMVP
+import com.beltenor.buysellrent.utils.AppUtils
+import com.beltenor.buysellrent.utils.ValidationUtils
+import com.beltenor.starcore.models.reportclassified.ReportClassifiedResponse
+import io.paperdb.Paper
+
+class ReportClassifiedActivity : BaseActivityMVP<ReportClassifiedPresenter>(),
+    ReportClassifiedView, View.OnClickListener {
+    override fun instantiatePresenter(): ReportClassifiedPresenter =
+        ReportClassifiedPresenter(
+            this
+        )
+
+    override fun getLayoutId(): Int = R.layout.activity_report_classified
+    override fun afterViews() {
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_next).setOnClickListener(this)
+        // Sets the status bar colour on every afterViews call.
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
+    }
+
+    override fun onReportClassified(reportClassifiedResponse: ReportClassifiedResponse) {
+        if (reportClassifiedResponse.status) {
+            finish()
+            AppUtils.showSnack(this, "Report Successfully sent")
+        } else {
+            AppUtils.showSnack(this, "Report Failed to send")
+        }
+    }
+
+    /**
+     * The clicked view is matched against the views found by id.
+     */
+    override fun onClick(v: View?) {
+        when (v) {
+            findViewById<ImageView>(R.id.iv_back) -> {
+                finish()
+            }
+            findViewById<ImageView>(R.id.iv_next) -> {
+                val reasonEt1 =
+                    findViewById<EditText>(R.id.et_reason_1)
+                val reasonEt2 =
+                    findViewById<EditText>(R.id.et_reason_2)
+                val reasonEt3 =
+                    findViewById<EditText>(R.id.et_reason_3)
+                val otherreasonEt = findViewById<EditText>(R.id.et_other_reason)
+                // The mobile field is checked first. On failure this returns without setting an
+                // error message here.
+                if (!ValidationUtils.validatePhoneNo(reasonEt2)) return
+
+                // Checks run in field order and stop at the first failure, so only one error shows
+                // at a time.
+                if (!ValidationUtils.emptyName(reasonEt1.text.toString())) {
+                    reasonEt1.error = "Name cannot be empty"
+                    AppUtils.requestFocus(reasonEt1, this)
+
+                    return
+                }
+
+                if (!ValidationUtils.isValidEmail(reasonEt3.text.toString())) {
+                    reasonEt3.error = "please enter a valid email address"
+                    AppUtils.requestFocus(reasonEt3, this)
+
+                    return
+                }
+
+                if (!ValidationUtils.emptyName(otherreasonEt.text.toString())) {
+                    otherreasonEt.error = "Reason cannot be empty"
+                    AppUtils.requestFocus(otherreasonEt, this)
+
+                    return
+                }
+
+                // Id of the classified being reported, read from Paper storage
+                val classifiedId: String? = Paper
+                    .book()
+                    .read("classifiedId")
+
+                // Values are read only after every check has passed.
+                val name = reasonEt1.text.toString()
+                val email = reasonEt3.text.toString()
+                val mobile = reasonEt2.text.toString()
+                val reason = otherreasonEt.text.toString()
+
+
+                // A null or empty id never reaches the presenter. The user sees a snack instead.
+                if (!classifiedId.isNullOrEmpty()) {
+                    presenter.reportClassified(this, name, email, mobile, reason, classifiedId)
+                } else {
+                    AppUtils.showSnack(
+                        this,
+                        "This Property Does Not Have an ID"
+                    )
+                }
+            }
+        }
+    }
+}

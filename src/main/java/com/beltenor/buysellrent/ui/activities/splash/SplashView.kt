@@ -1,0 +1,20 @@
+package com.beltenor.buysellrent.ui.activities.splash
+
+import androidx.annotation.StringRes
+
+import com.beltenor.buysellrent.ui.base.BaseView
+
+interface SplashView : BaseView {
+    override fun showError(error: String)
+
+    /**
+     * Lets implementers handle only text errors; resource ids are resolved here.
+     */
+    override fun showError(@StringRes errorResId: Int) {
+        val errorString = context.getString(errorResId)
+        showError(errorString)
+    }
+
+    fun gotBaseConfig()
+    fun downloadComplete()
+}

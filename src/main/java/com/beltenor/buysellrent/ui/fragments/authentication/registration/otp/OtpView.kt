@@ -1,0 +1,33 @@
+package com.beltenor.buysellrent.ui.fragments.authentication.registration.otp
+
+import android.os.CountDownTimer
+import androidx.annotation.StringRes
+import com.beltenor.buysellrent.ui.base.BaseView
+
+interface OtpView: BaseView {
+    fun onSMSGenerated(smsResponse: String)
+
+    fun onSMSGenerateError(errorMsg: String)
+
+    fun onSMSVerified()
+
+    fun onSMSVerifyError(verifyError: String)
+
+    /**
+     * The timer is passed in so the view can cancel it.
+     */
+    fun onTimerStarted(timer: CountDownTimer)
+
+    fun onTimerFinished()
+
+
+    override fun showLoading()
+    override fun hideLoading()
+    override fun showError(error: String)
+    /**
+     * Resolves the resource id through context and forwards the text to showError(String).
+     */
+    override fun showError(@StringRes errorResId: Int) {
+        showError(context.getString(errorResId))
+    }
+}

@@ -1,0 +1,27 @@
+package com.beltenor.buysellrent.ui.fragments.details.aboutproperty.facilities
+
+import android.app.Activity
+import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.starcore.calls.ApiProperty
+import com.beltenor.starcore.models.details.aboutProperty.AboutPropertyResponse
+
+class FacilitiesPresenter constructor(facilitiesView: FacilitiesView) :
+    BasePresenter<FacilitiesView>(facilitiesView) {
+
+    fun getAboutProperty(activity: Activity, facilitiesView: FacilitiesView, id: String) {
+        // ApiProperty.instance must already be set, or this call throws.
+        ApiProperty.instance!!.getAboutProperty(activity, id,
+            object : ApiProperty.AboutPropertyCallBack {
+                // The response goes to the view passed in as an argument, not to the one given to
+                // the constructor.
+                override fun onAboutPropertySuccess(aboutProperty: AboutPropertyResponse) {
+                    facilitiesView.gotAboutProperty(aboutProperty)
+                }
+
+                // A failed request never reaches the view, so showError is not called.
+                override fun onAboutPropertyError(message: String) {
+
+                }
+            })
+    }
+}

@@ -1,0 +1,3 @@
+package com.beltenor.buysellrent.ui.fragments.details.aboutproperty.highlights
+
+class HighlightsFragment  {}

@@ -1,0 +1,26 @@
+package com.beltenor.buysellrent.ui.fragments.details.saleTransactions.rent
+
+import android.app.Activity
+
+import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.starcore.calls.ApiProperty
+import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
+
+class RentPresenter (rentView: RentView) : BasePresenter<RentView>(rentView) {
+
+    /**
+     * A successful response goes to the rentView argument, not the view given to the constructor.
+     */
+    fun getSaleTransactionPropertyDetails(activity: Activity, rentView: RentView, propertyId: String){
+
+        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, 6, object : ApiProperty.PropertyDetailsCallBack {
+            override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
+                rentView.gotSaleTransactionsPropertyDetails(propertyDetailsResponse)
+            }
+
+            override fun onDetailsFailed(message: String) {
+
+            }
+        })
+    }
+}

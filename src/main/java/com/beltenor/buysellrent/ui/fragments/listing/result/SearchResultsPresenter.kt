@@ -1,0 +1,160 @@
+package com.beltenor.buysellrent.ui.fragments.listing.result
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.ViewCompat
+
+import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDetailsActivity
+import com.beltenor.buysellrent.ui.activities.details.rentpropertydetail.RentPropertyDetailsActivty
+import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDetailsActivity
+import com.beltenor.buysellrent.ui.activities.search.searchresults.buy.BuySearchResultsActivity
+import com.beltenor.buysellrent.ui.activities.search.searchresults.rent.RentSearchResultsActivity
+import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
+import com.beltenor.starcore.calls.ApiNewProperty
+import com.beltenor.starcore.calls.ApiProperty
+import com.beltenor.starcore.models.newpropertydetails.NewPropertyDetailResponse
+import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
+
+import io.paperdb.Paper
+
+class SearchResultsPresenter(searchResultsView: SearchResultsView) :
+    BasePresenter<SearchResultsView>(searchResultsView) {
+
+
+    fun loadPropertyDetails(
+        activity: Activity,
+        propertyViewModel: PropertyListingViewModel,
+        imageView: ImageView,
+        imageUrl: String,
+        section: Int
+    ) {
+        val imageViewTransition = imageView as View
+        // The image view must have a transition name set; otherwise this throws before anything
+        // opens.
+        val transitionName = ViewCompat.getTransitionName(imageViewTransition)!!
+
+        val options =
+            ActivityOptionsCompat.makeSceneTransitionAnimation(
+                activity,
+                imageViewTransition,
+                transitionName
+            )
+        var intent = Intent()
+        // Section 5 opens the rent details screen; any other value opens the buy details screen.
+        if (section == 5) {
+            intent = Intent(activity, RentPropertyDetailsActivty::class.java)
+        } else {
+            intent = Intent(activity, PropertyDetailsActivity::class.java)
+        }
+        val bundle = Bundle()
+        bundle.putString("PropImage", imageUrl)
+        // The listing id is both the "PropID" extra and the Paper cache key, so both detail
+        // loaders share one key space per listing.
+        val key = propertyViewModel.id
+        bundle.putString("PropID", key)
+        intent.putExtras(bundle)
+
+        // Open the details screen directly when a cached response with a name exists
+        try {
+            // A missing entry or one of another type fails this cast. The catch then falls through
+            // to the network fetch.
+            val orderPlan = Paper.book().read<Any>(key) as PropertyDetailsResponse
+            if (orderPlan != null && orderPlan.data != null &&
+                !orderPlan.data!!.property!!.name.isNullOrEmpty()
+            ) {
+                activity.startActivity(intent, options.toBundle())
+                activity.overridePendingTransition(0, 0)
+                // Skips the network request when the cache can already fill the screen.
+                return
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        ApiProperty.getInstance().getPropertyDetails(
+            activity, key, 6,
+            object : ApiProperty.PropertyDetailsCallBack {
+                override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
+                    // Caching before navigating lets later taps on the same listing open without a
+                    // request.
+                    Paper.book().write(key, propertyDetailsResponse)
+                    activity.startActivity(intent, options.toBundle())
+                    activity.overridePendingTransition(0, 0)
+                }
+
+                override fun onDetailsFailed(message: String) {
+                }
+            })
+
+    }
+
+
+    fun loadNewPropertyDetails(
+        activity: Activity,
+        propertyViewModel: PropertyListingViewModel,
+        imageView: ImageView,
+        imageUrl: String
+    ) {
+        val imageViewTransition = imageView as View
+        val transitionName = ViewCompat.getTransitionName(imageViewTransition)!!
+
+        val options =
+            ActivityOptionsCompat.makeSceneTransitionAnimation(
+                activity,
+                imageViewTransition,
+                transitionName
+            )
+        val intent = Intent(activity, NewPropertyDetailsActivity::class.java)
+        val bundle = Bundle()
+        bundle.putString("PropImage", imageUrl)
+        val key = propertyViewModel.id
+        bundle.putString("PropID", key)
+        intent.putExtras(bundle)
+
+        ApiNewProperty.getInstance().getNewPropertyDetails(
+            activity, key.toLong(), object : ApiNewProperty.newPropertyDetailCallBack {
+                override fun onNewPropertyDetailSuccess(newPropertyDetailResponse: NewPropertyDetailResponse) {
+                    Paper.book().write(key, newPropertyDetailResponse)
+                    activity.startActivity(intent, options.toBundle())
+                    activity.overridePendingTransition(0, 0)
+                }
+
+                override fun onNewPropertyDetailFailed(message: String) {
+                }
+            })
+
+    }
+
+    /**
+     * Any activity that is not the rent results screen is cast to the buy results screen, so other
+     * hosts fail here.
+     */
+    fun checkIfLoading(activity: Activity): Boolean {
+        if (activity is RentSearchResultsActivity) {
+            return activity.isLoading()
+        } else {
+            return (activity as BuySearchResultsActivity).isLoading()
+        }
+
+    }
+
+    fun setLoading(activity: Activity) {
+        if (activity is RentSearchResultsActivity) {
+            // Loading is flagged before the search starts, so a check made during the search sees
+            // it set.
+            activity.setLoading(true)
+            activity.search()
+        } else {
+            (activity as BuySearchResultsActivity).setLoading(true)
+            activity.search()
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.beltenor.buysellrent.ui.fragments.rentalflow.reviewcontract
+
+import android.app.Activity
+import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.starcore.calls.ApiContract
+import com.beltenor.starcore.models.rentalflow.getContract.GetContractResponse
+
+class ContractPresenter(contractView: ContractView) : BasePresenter<ContractView>(contractView) {
+
+    /**
+     * Sends the fixed number 7439157, the same one KeyTermsPresenter sends, and passes only a
+     * successful response on to the view.
+     */
+    fun GetContract (activity : Activity) {
+        ApiContract.getInstance()!!.getContract(activity,7439157,object : ApiContract.GetContractCallback{
+            override fun onSuccess(getContractResponse: GetContractResponse) {
+                view.onGetContract(getContractResponse)
+            }
+        })
+    }
+}

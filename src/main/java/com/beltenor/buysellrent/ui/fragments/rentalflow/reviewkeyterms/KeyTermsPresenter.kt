@@ -1,0 +1,20 @@
+package com.beltenor.buysellrent.ui.fragments.rentalflow.reviewkeyterms
+
+import android.app.Activity
+import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.starcore.calls.ApiContract
+import com.beltenor.starcore.models.rentalflow.reviewKeyTerms.KeyTermsResponse
+
+class KeyTermsPresenter(keyTermsView: KeyTermsView) : BasePresenter<KeyTermsView>(keyTermsView) {
+
+    fun getKeyTerms(activity : Activity) {
+        // Sends the fixed number 7439157, the same one ContractPresenter sends, and passes only a
+        // successful response on to the view.
+        ApiContract.getInstance()!!.getKeyTerms(activity,7439157,object : ApiContract.GetKeyTersmCallback{
+            override fun onSuccess(keyTermsResponse: KeyTermsResponse) {
+                view.onKeyTermsSuccess(keyTermsResponse)
+            }
+
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package com.beltenor.buysellrent.view.helpers
+
+class BottomNavigationHelper {
+}

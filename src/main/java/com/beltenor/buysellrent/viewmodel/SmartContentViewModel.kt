@@ -1,0 +1,68 @@
+package com.beltenor.buysellrent.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.beltenor.starcore.models.smartcontent.Data
+import com.beltenor.starcore.models.smartcontent.DataX
+
+class SmartContentViewModel : ViewModel {
+    var smartMediumImage:String=""
+    var smartContentTitle:String=""
+    var smartContentObj:List<DataX> = listOf()
+    var smartContentListMutable:MutableLiveData<ArrayList<SmartContentViewModel>> = MutableLiveData()
+
+    fun getSmartContentList(list:ArrayList<SmartContentViewModel>):MutableLiveData<ArrayList<SmartContentViewModel>>{
+
+        smartContentList = list
+        smartContentListMutable.value = smartContentList
+
+
+        return smartContentListMutable
+
+    }
+    val imageUrl: String get() =smartMediumImage
+
+    var smartContentList: ArrayList<SmartContentViewModel> = ArrayList()
+
+
+    /**
+     * Rebuilt on every read. Blank images are skipped, so this can be shorter than
+     * imageSliderDescriptions: three entries with one blank image give 2 URLs but 3 titles, and
+     * the indexes stop pairing up.
+     */
+    val imageSliderUrls: ArrayList<String> get() {
+        var strList :ArrayList<String> = arrayListOf()
+        for (x in smartContentObj){
+            // Throws if an entry's image list is empty.
+            val str = x.image[0]
+            if (!str.isNullOrEmpty()){
+                strList.add(str)
+            }
+
+        }
+        return strList
+    }
+    val imageSliderDescriptions: ArrayList<String> get() {
+        var strList :ArrayList<String> = arrayListOf()
+        for (x in smartContentObj){
+            // Filtered separately from imageSliderUrls.
+            val str = x.title[0]
+            if (!str.isNullOrEmpty()){
+                strList.add(str)
+            }
+
+        }
+        return strList
+    }
+
+    constructor() : super()
+
+    constructor(smartContent: Data) : super() {
+            smartContentTitle = smartContent.title
+            smartContentObj = smartContent.data
+
+
+
+    }
+}
