@@ -124,6 +124,11 @@ public class MyPropertyBindingImpl extends MyPropertyBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a change made while binding schedules another pass.
         long dirtyFlags = 0;

@@ -93,6 +93,11 @@ public class NearbyBindingImpl extends NearbyBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a setter that runs mid-pass marks new work instead of
         // being dropped.

@@ -220,13 +220,13 @@ class AppUtils {
         ) {
 
             if(activity is RentSearchActivity){
-                activity.setSearchType(searchType)
-                activity.setSearchKeywords(searchKeyword)
-                activity.setDisplayKeyword(displayKeyword)
+                activity.searchType = searchType
+                activity.searchKeywords = searchKeyword
+                activity.displayKeyword = displayKeyword
             } else if (activity is BuySearchActivity){
-                activity.setSearchType(searchType)
-                activity.setSearchKeywords(searchKeyword)
-                activity.setDisplayKeyword(displayKeyword)
+                activity.searchType = searchType
+                activity.searchKeywords = searchKeyword
+                activity.displayKeyword = displayKeyword
             } else if (activity is MainSearchActivity){
                 activity.checkAndSetSearchTerms(displayKeyword, "", "", searchKeyword, searchType, locationId, propertyId, lat,
                     lng)
@@ -246,24 +246,24 @@ class AppUtils {
             lng: String
         ) {
             if(activity is BuySearchResultsActivity){
-                activity.setOrSearch(true)
+                activity.orSearch = true
                 activity.setLocationArea(displayKeyword,searchKeyword,locationName, lat, lng)
             } else if(activity is RentSearchResultsActivity){
-                activity.setOrSearch(true)
+                activity.orSearch = true
                 activity.setLocationArea(displayKeyword,searchKeyword,locationName, lat, lng)
             } else if(activity is RentSearchActivity){
-                activity.setSearchType(searchType)
-                activity.setSearchKeywords(searchKeyword)
-                activity.setDisplayKeyword(displayKeyword)
-                activity.setSearchLocationName(locationName)
-                activity.setSearchType(searchType)
+                activity.searchType = searchType
+                activity.searchKeywords = searchKeyword
+                activity.displayKeyword = displayKeyword
+                activity.searchLocationName = locationName
+                activity.searchType = searchType
             } else if(activity is BuySearchActivity){
-                activity.setSearchType(searchType)
-                activity.setSearchKeywords(searchKeyword)
-                activity.setDisplayKeyword(displayKeyword)
-                activity.setSearchLocationName(locationName)
-                activity.setSearchType(searchType)
-                activity.setMPropertyName(locationName)
+                activity.searchType = searchType
+                activity.searchKeywords = searchKeyword
+                activity.displayKeyword = displayKeyword
+                activity.searchLocationName = locationName
+                activity.searchType = searchType
+                activity.mPropertyName = locationName
             }  else if (activity is MainSearchActivity){
                 activity.checkAndSetSearchTerms(displayKeyword, searchKeyword, locationName, "", searchType, locationId, propertyId, lat,
                     lng)

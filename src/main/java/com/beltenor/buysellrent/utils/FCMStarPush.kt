@@ -7,7 +7,7 @@ class FCMStarPush : FirebaseMessagingService() {
     /**
      * Stores each refreshed token; a null token throws at the !! assertion.
      */
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         AppUtils.setDeviceToken(token!!)
     }
 }

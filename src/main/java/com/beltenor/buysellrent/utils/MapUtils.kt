@@ -28,7 +28,7 @@ class MapUtils {
          */
         fun setMarkerOnMap(activity: Activity, mMap: GoogleMap, mList: java.util.ArrayList<PropertyListingViewModel>, listener: GoogleMap.OnInfoWindowClickListener) {
             val builder = LatLngBounds.Builder()
-            val markerMap = HashMap<Marker, InfoWindowModel?>()
+            val markerMap = HashMap<Marker, InfoWindowModel>()
             // Clearing first removes markers from an earlier call, so the map shows only this
             // list.
             mMap.clear()
@@ -64,7 +64,7 @@ class MapUtils {
          */
         fun setMarkOnMap(activity: Activity, mMap: GoogleMap, mList: java.util.ArrayList<RoomListingViewModel>, listener: GoogleMap.OnInfoWindowClickListener) {
             val builder = LatLngBounds.Builder()
-            val markerMap = HashMap<Marker, InfoWindowModel?>()
+            val markerMap = HashMap<Marker, InfoWindowModel>()
             mMap.clear()
             for (model: RoomListingViewModel in mList) {
                 val position = LatLng(model.mLat, model.mLong)
@@ -91,7 +91,7 @@ class MapUtils {
          */
         fun setMarksOnMap(activity: Activity, mMap: GoogleMap, mList: java.util.ArrayList<ShortTermListingViewModel>, listener: GoogleMap.OnInfoWindowClickListener) {
             val builder = LatLngBounds.Builder()
-            val markerMap = HashMap<Marker, InfoWindowModel?>()
+            val markerMap = HashMap<Marker, InfoWindowModel>()
             mMap.clear()
             for (model: ShortTermListingViewModel in mList) {
                 val position = LatLng(model.latitude, model.longitude)

@@ -61,8 +61,7 @@ class ApiBaseConfig {
         private var apiBaseConfig: ApiBaseConfig? = null
 
         // The API client is rebuilt on every access; the instance itself is created once.
-        val instance: ApiBaseConfig
-            get() {
+        fun getInstance(): ApiBaseConfig {
                 apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java)
                 if (apiBaseConfig == null) {
                     apiBaseConfig = ApiBaseConfig()

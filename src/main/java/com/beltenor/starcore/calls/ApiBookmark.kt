@@ -188,8 +188,7 @@ class ApiBookmark {
         private var apiBookmark: ApiBookmark? = null
 
         // The API client is rebuilt on every access; the instance itself is created once.
-        val instance: ApiBookmark
-            get() {
+        fun getInstance(): ApiBookmark {
                 apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java)
                 if (apiBookmark == null) {
                     apiBookmark = ApiBookmark()

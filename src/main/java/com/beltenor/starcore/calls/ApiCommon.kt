@@ -256,8 +256,7 @@ class ApiCommon {
     companion object {
         private var apiCommon: ApiCommon? = null
         private var apiInterface: ApiInterface? = null
-        val instance: ApiCommon?
-            get() {
+        fun getInstance(): ApiCommon? {
                 // Rebuilds the Retrofit-backed ApiInterface on every access, while the ApiCommon
                 // object itself is created only once. The methods dereference apiInterface with
                 // !!, so they must be reached through this getter, because an ApiCommon built

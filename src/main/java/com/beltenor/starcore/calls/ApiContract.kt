@@ -26,8 +26,7 @@ class ApiContract {
 
         private var apiContract: ApiContract? = null
 
-        val instance: ApiContract?
-            get() {
+        fun getInstance(): ApiContract? {
                 // apiInterface is rebuilt from a fresh component on every access to instance,
                 // while the ApiContract object is created once. The call methods read apiInterface
                 // with !!, so reach them through instance.

@@ -20,8 +20,7 @@ class ApiEnquiry {
 
         private var apiEnquiry: ApiEnquiry? = null
 
-        val instance: ApiEnquiry
-            get() {
+        fun getInstance(): ApiEnquiry {
                 // The service interface is recreated on each access to instance. verifyMobileNo
                 // relies on this, because it reads apiInterface with !!.
                 apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java)

@@ -53,8 +53,7 @@ class ApiGoogleDirection {
         private var apiGoogleDirection: ApiGoogleDirection? = null
         private var apiInterface: ApiInterface? = null
 
-        val instance: ApiGoogleDirection
-            get() {
+        fun getInstance(): ApiGoogleDirection {
                 // Rebuilt on each access to instance; the ApiGoogleDirection object itself is
                 // kept.
                 apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java)

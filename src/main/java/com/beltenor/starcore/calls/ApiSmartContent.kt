@@ -40,7 +40,7 @@ class ApiSmartContent {
         // With no connection this returns without calling either callback, so the caller gets no
         // failure notice.
         if(!isInternetAvailable(activity))return
-        val call = apiInterface!!.smartContent
+        val call = apiInterface!!.getSmartContent()
         // A progress indicator is always requested here. searchSmartContent lets the caller
         // choose.
         callApi(true,activity,call,object :BaseListener.OnWebServiceCompleteListener<String>{

@@ -8,6 +8,18 @@ import com.beltenor.starcore.utils.AwsUtils.Companion.currencyFormatting
  */
 class BudgetData {
     companion object {
+        val maximumRentBudget: ArrayList<String> @JvmName("maximumRentBudgetList") get() = getMaximumRentBudget()
+        val maximumRentDisplayBudget: ArrayList<String> @JvmName("maximumRentDisplayBudgetList") get() = getMaximumRentDisplayBudget()
+        val maximumRoomDisplayPrice: ArrayList<String> @JvmName("maximumRoomDisplayPriceList") get() = getMaximumRoomDisplayPrice()
+        val maximumRoomPrice: ArrayList<String> @JvmName("maximumRoomPriceList") get() = getMaximumRoomPrice()
+        val minimumRentBudget: ArrayList<String> @JvmName("minimumRentBudgetList") get() = getMinimumRentBudget()
+        val minimumRentDisplayBudget: ArrayList<String> @JvmName("minimumRentDisplayBudgetList") get() = getMinimumRentDisplayBudget()
+        val minimumRoomDisplayPrice: ArrayList<String> @JvmName("minimumRoomDisplayPriceList") get() = getMinimumRoomDisplayPrice()
+        val minimumRoomPrice: ArrayList<String> @JvmName("minimumRoomPriceList") get() = getMinimumRoomPrice()
+        val maximumBuyBudget: ArrayList<String> @JvmName("maximumBuyBudgetList") get() = getMaximumBuyBudget()
+        val maximumBuyDisplayBudget: ArrayList<String> @JvmName("maximumBuyDisplayBudgetList") get() = getMaximumBuyDisplayBudget()
+        val minimumBuyBudget: ArrayList<String> @JvmName("minimumBuyBudgetList") get() = getMinimumBuyBudget()
+        val minimumBuyDisplayBudget: ArrayList<String> @JvmName("minimumBuyDisplayBudgetList") get() = getMinimumBuyDisplayBudget()
 
         fun getMinimumBuyDisplayBudget():ArrayList<String>{
             val list : ArrayList<String>  = ArrayList()

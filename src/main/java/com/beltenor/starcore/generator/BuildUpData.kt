@@ -7,6 +7,9 @@ import com.beltenor.starcore.utils.AwsUtils.Companion.currencyFormatting
  */
 class BuildUpData {
     companion object {
+        val maximumBuildUpDisplay: ArrayList<String> @JvmName("maximumBuildUpDisplayList") get() = getMaximumBuildUpDisplay()
+        val minimumBuildUpArea: ArrayList<String> @JvmName("minimumBuildUpAreaList") get() = getMinimumBuildUpArea()
+        val minimumBuildUpDisplay: ArrayList<String> @JvmName("minimumBuildUpDisplayList") get() = getMinimumBuildUpDisplay()
         fun getMinimumBuildUpDisplay(): ArrayList<String> {
             val list: ArrayList<String> = ArrayList<String>()
             list.add("Min")

@@ -161,7 +161,7 @@ class CloudQuery {
                 e.printStackTrace()
             }
 
-            if (AppCore.isDebugMode()) {
+            if (AppCore.isDebugMode) {
                 Log.d("Orrin", " Orrin $jsonObject")
             }
 

@@ -13,7 +13,8 @@ import java.util.Locale
 class AwsUtils {
 
     companion object {
-        val gson = Gson()
+        @JvmField val gson = Gson()
+        fun getGson() = gson
 
         fun isInternetAvailable(context: Context): Boolean {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

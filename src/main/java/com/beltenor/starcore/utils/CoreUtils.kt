@@ -18,7 +18,8 @@ import timber.log.Timber
 class CoreUtils {
 
     companion object {
-        val gson = Gson()
+        @JvmField val gson = Gson()
+        fun getGson() = gson
 
         fun isInternetAvailable(context: Context): Boolean {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

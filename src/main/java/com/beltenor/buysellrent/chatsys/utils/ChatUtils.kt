@@ -27,7 +27,7 @@ class ChatUtils {
     companion object {
 
 
-        fun loginUser(activity: Activity, chatLoginTypes: ChatLoginTypes, agentEmail: String?, chatGroupName: String?, groupImage: String?, groupId: String?, agentId: String?, agentName: String?, classifiedId: String?, classifiedPrice: String?): Boolean {
+        fun loginUser(activity: Activity, chatLoginTypes: ChatLoginTypes, agentEmail: String? = null, chatGroupName: String? = null, groupImage: String? = null, groupId: String? = null, agentId: String? = null, agentName: String? = null, classifiedId: String? = null, classifiedPrice: String? = null): Boolean {
             val appPreference = AppPreference.getInstance(activity)
             if (!AppUtils.checkLoginStatus(activity)) {
                 return false

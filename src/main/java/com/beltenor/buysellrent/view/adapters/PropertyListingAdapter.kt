@@ -19,7 +19,7 @@ import com.beltenor.buysellrent.view.viewholders.PropertyListingDeluxeViewHolder
 import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
 
 /**
- * Picks one of four row layouts per item from getListingType() on its PropertyListingViewModel.
+ * Picks one of four row layouts per item from listingType on its PropertyListingViewModel.
  */
 class PropertyListingAdapter(
     var propertiesList: ArrayList<PropertyListingViewModel>,
@@ -87,7 +87,7 @@ class PropertyListingAdapter(
      * Rows with the same listing type share one pool of recycled holders.
      */
     override fun getItemViewType(position: Int): Int {
-        return propertiesList[position].getListingType()
+        return propertiesList[position].listingType
     }
 
     /**

@@ -113,6 +113,6 @@ class RoomListingAdapter(
      * with the same package value.
      */
     override fun getItemViewType(position: Int): Int {
-        return propertiesList[position].packageType
+        return propertiesList[position].getPackageType()
     }
 }

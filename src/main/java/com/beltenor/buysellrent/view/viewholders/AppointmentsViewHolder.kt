@@ -22,7 +22,7 @@ class AppointmentsViewHolder(
             appointmentListener.onAppointmentClicked(
                 adapterPosition,
                 appointmentbinding.ivIntelligentMyAppointments,
-                appointment.appointmentImageUrl
+                appointment.getAppointmentImageUrl()
             )
         }
 

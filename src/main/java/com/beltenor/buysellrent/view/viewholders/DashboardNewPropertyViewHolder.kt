@@ -23,7 +23,7 @@ class DashboardNewPropertyViewHolder(
         listingBinding.executePendingBindings()
 
         // A null or empty price range removes the price line from the layout.
-        if (newPropertyHorizontalThumbViewModel.priceRange.isNullOrEmpty()) {
+        if (newPropertyHorizontalThumbViewModel.getPriceRange().isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.tv_price).visibility = View.GONE
         }
 

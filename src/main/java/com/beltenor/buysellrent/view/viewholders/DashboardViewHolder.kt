@@ -34,7 +34,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
         // A new horizontal layout manager and adapter are set on every bind, so a recycled holder
         // drops its previous list and scroll position rather than updating them.
         rvProjects.layoutManager = LinearLayoutManager(
-            App.getInstance(),
+            App.instance,
             LinearLayoutManager.HORIZONTAL, false
         )
         rvProjects.adapter =
@@ -54,7 +54,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
 
         val rvProjects: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvProjects.layoutManager = LinearLayoutManager(
-            App.getInstance(),
+            App.instance,
             LinearLayoutManager.HORIZONTAL, false
         )
         rvProjects.adapter = DashboardNewProjectAdapter(newProjectsList, dashboardListener)
@@ -69,7 +69,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
-            App.getInstance(),
+            App.instance,
             LinearLayoutManager.HORIZONTAL, false
         )
         rvNews.adapter = NewsAdapter(newsList, dashboardListener)
@@ -86,7 +86,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
-            App.getInstance(),
+            App.instance,
             LinearLayoutManager.HORIZONTAL, false
         )
         rvNews.adapter = DashboardFeaturedContentAdapter(featuredContentList, dashboardListener)

@@ -24,7 +24,7 @@ class FacilitiesViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
         title.text = eventModel.title
         // Glide is started with the AppCore instance rather than the view or its screen. The same
         // icon is shown while the image loads and when it fails.
-        Glide.with(AppCore.getInstance()!!)
+        Glide.with(AppCore.instance!!)
             .asBitmap()
             .load(eventModel.image)
             .apply(

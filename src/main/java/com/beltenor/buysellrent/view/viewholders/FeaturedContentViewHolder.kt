@@ -26,7 +26,7 @@ class FeaturedContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemV
         location.text = eventModel.address
         // Glide is started with the AppCore instance rather than the view. The placeholder is
         // shown both while loading and on failure. The rounded view receives the bitmap.
-        Glide.with(AppCore.getInstance()!!)
+        Glide.with(AppCore.instance!!)
             .asBitmap()
             .load(eventModel.image)
             .apply(

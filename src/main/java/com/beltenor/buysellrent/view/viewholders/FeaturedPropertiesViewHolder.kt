@@ -28,7 +28,7 @@ class FeaturedPropertiesViewHolder(
             featuredPropertyListener.onFeaturedProjectClick(
                 adapterPosition,
                 propertyBinding.imgMain,
-                propertyThumbnailViewModel.imageUrl
+                propertyThumbnailViewModel.getImageUrl()
             )
         }
 

@@ -18,7 +18,7 @@ class MyPropertiesNewViewHolder(val myPropertyBinding: MyPropertyBinding, var my
         myPropertyBinding.executePendingBindings()
         // The lambda captures this item's view model, while the position is read only at click
         // time.
-        myPropertyBinding.ivMain.setOnClickListener { myPropertyListener.onMyPropertyClicked(adapterPosition,myPropertyBinding.ivMain,propertyThumbnailViewModel.imageUrl,propertyThumbnailViewModel.propId) }
+        myPropertyBinding.ivMain.setOnClickListener { myPropertyListener.onMyPropertyClicked(adapterPosition,myPropertyBinding.ivMain,propertyThumbnailViewModel.getImageUrl(),propertyThumbnailViewModel.propId) }
         itemView.findViewById<ImageView>(R.id.iv_favourite).setOnClickListener { myPropertyListener.onMyPropertyBookmarkClicked(adapterPosition,it as ImageView,propertyThumbnailViewModel.propId,propertyThumbnailViewModel) }
         // Both branches set the icon because holders are recycled; without the else, a filled
         // bookmark from an earlier item would stay.

@@ -17,7 +17,7 @@ class MyPropertyViewHolder(val myPropertyBinding: MyPropertyBinding, var myPrope
         myPropertyBinding.myProperty = propertyThumbnailViewModel
         myPropertyBinding.executePendingBindings()
         // The view model is captured per bind; the position is looked up when the image is tapped.
-        myPropertyBinding.ivMain.setOnClickListener { myPropertyListener.onMyPropertyClicked(adapterPosition,myPropertyBinding.ivMain,propertyThumbnailViewModel.imageUrl,propertyThumbnailViewModel.propId) }
+        myPropertyBinding.ivMain.setOnClickListener { myPropertyListener.onMyPropertyClicked(adapterPosition,myPropertyBinding.ivMain,propertyThumbnailViewModel.getImageUrl(),propertyThumbnailViewModel.propId) }
         itemView.findViewById<ImageView>(R.id.iv_favourite).setOnClickListener { myPropertyListener.onMyPropertyBookmarkClicked(adapterPosition,it as ImageView,propertyThumbnailViewModel.propId,propertyThumbnailViewModel) }
         // The icon must be reset on every bind, since a recycled row may still show the previous
         // property's bookmark state.

@@ -14,7 +14,7 @@ class NewProjectViewHolder(val propertyBinding: PropertyBinding, var newProjects
         propertyBinding.executePendingBindings()
         // Only the main image takes clicks, not the whole row; position is read at click time and
         // is -1 if the item is gone.
-        propertyBinding.ivMain.setOnClickListener { newProjectsListener.onNewProjectClicked(adapterPosition,propertyBinding.ivMain,propertyThumbnailViewModel.imageUrl) }
+        propertyBinding.ivMain.setOnClickListener { newProjectsListener.onNewProjectClicked(adapterPosition,propertyBinding.ivMain,propertyThumbnailViewModel.getImageUrl()) }
     }
 
 }

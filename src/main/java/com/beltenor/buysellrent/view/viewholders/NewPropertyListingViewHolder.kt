@@ -34,7 +34,7 @@ class NewPropertyListingViewHolder(val listingBinding: NewPropertyListingBinding
 
         // Tags scroll horizontally, in keyword order.
         itemView.findViewById<RecyclerView>(R.id.rv_tags).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.keyWords)
+        itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.getKeyWords())
         itemView.findViewById<RecyclerView>(R.id.rv_tags).hasFixedSize()
 
 

@@ -19,7 +19,7 @@ class RelatedProjectViewHolder constructor(
         relatedPropertyBinding.ivMain.setOnClickListener {
             newProjectsListener.onNewProjectClicked(
                 adapterPosition, relatedPropertyBinding.ivMain,
-                propertyThumbnailViewModel.imageUrl
+                propertyThumbnailViewModel.getImageUrl()
             )
         }
     }

@@ -26,9 +26,9 @@ class SmartContentHeaderViewHolder(val headerBinding: SmartContentHeaderDataBind
         for (c in smartContentViewModel.smartContentObj) {
             // Each field is a list, and only its first element is used. An empty list throws, and
             // a non-String first element fails the cast.
-            val textSliderView = CustomSliderNotZoomable(App.instance!!, c.image[0] as String?)
+            val textSliderView = CustomSliderNotZoomable(App.instance!!, c.image[0] as String)
             textSliderView
-                .image(c.image[0] as String?)
+                .image(c.image[0] as String)
                 .setRequestOption(request)
                 .description(c.title[0] as String?)
                 .setProgressBarVisible(true)
@@ -39,7 +39,7 @@ class SmartContentHeaderViewHolder(val headerBinding: SmartContentHeaderDataBind
                     val bundle = Bundle()
                     // The values are read only when the slide is clicked, always from this slide's
                     // item.
-                    bundle.putString("smartImage", c.image[0] as String?)
+                    bundle.putString("smartImage", c.image[0] as String)
                     bundle.putString("smartTitle", c.title[0] as String?)
                     bundle.putString("smartUrl", c.permalink[0] as String?)
                     bundle.putString("smartContent", c.content[0] as String?)

@@ -28,11 +28,11 @@ class BaseConfigModel {
         mDeviceManufacture = Build.MANUFACTURER
         mOsVersion = Build.VERSION.CODENAME
         val pInfo: PackageInfo? =
-            AppCore.getInstance()?.packageManager?.getPackageInfo(
-                AppCore.getInstance()?.packageName,
+            AppCore.instance?.packageManager?.getPackageInfo(
+                AppCore.instance?.packageName,
                 0
             )
-        // Null when AppCore.getInstance() returns null, hence the nullable type.
+        // Null when AppCore.instance returns null, hence the nullable type.
         mVersionName = pInfo?.versionName
 
     }

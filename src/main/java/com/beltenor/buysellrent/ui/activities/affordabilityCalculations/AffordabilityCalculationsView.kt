@@ -5,17 +5,17 @@ import androidx.annotation.StringRes
 import com.beltenor.buysellrent.ui.base.BaseView
 
 interface AffordabilityCalculationsView : BaseView {
-    override fun showLoading()
+    fun showLoading()
 
-    override fun hideLoading()
+    fun hideLoading()
 
-    override fun showError(error: String)
+    fun showError(error: String)
 
     /**
-     * Resolves the string resource through getContext() and forwards it to showError(String).
+     * Resolves the string resource through context and forwards it to showError(String).
      */
     fun showError(@StringRes errorResId: Int) {
-        this.showError(getContext().getString(errorResId))
+        this.showError(context.getString(errorResId))
     }
 
 }

@@ -109,7 +109,7 @@ class NewPropertyDetailsActivity : BaseActivityMVP<NewPropertyDetailsPresenter>(
             propertyImage = intent.extras!!.getString("PropImage")!!
             Glide.with(this).load(propertyImage).apply(RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).dontAnimate()).into(iv_event_detail)
             propId = intent.extras!!.getString("PropID")!!
-            getMPreference().putString("propertyID", propId)
+            mPreference.putString("propertyID", propId)
             // Related properties are requested before the cache check, so this runs whether or not
             // a cached detail is shown.
             presenter.getRelatedPropertiesList(this, propId, "0")
@@ -164,8 +164,8 @@ class NewPropertyDetailsActivity : BaseActivityMVP<NewPropertyDetailsPresenter>(
             }
         } else { ytp_video.visibility = View.GONE
             tv_video_view.visibility = View.GONE }
-        getMPreference().putString("new_property_details_propId", newPropertyDetailResponse.data.propertyId.toString())
-        getMPreference().putString("new_property_developer_logo", newPropertyDetailResponse.data.developerInfo.developerLogo)
+        mPreference.putString("new_property_details_propId", newPropertyDetailResponse.data.propertyId.toString())
+        mPreference.putString("new_property_developer_logo", newPropertyDetailResponse.data.developerInfo.developerLogo)
         latitude = mPropertyViewModel.latitude.toDouble()
         longitude = mPropertyViewModel.longitude.toDouble()
         agentEmail = mPropertyViewModel.agentEmail
@@ -295,7 +295,7 @@ class NewPropertyDetailsActivity : BaseActivityMVP<NewPropertyDetailsPresenter>(
         mBundle.putString("smartTitle", smartContent.title)
         mBundle.putString("smartContent", smartContent.mContent)
         mBundle.putString("smartId", smartContent.id)
-        mBundle.putString("smartAuthor", smartContent.postInfo)
+        mBundle.putString("smartAuthor", smartContent.getPostInfo())
         mBundle.putString("smartUrl", smartContent.mUrl)
         mSmartContentDetailIntent.putExtras(mBundle)
         startActivity(mSmartContentDetailIntent, makeSceneTransitionAnimation.toBundle())

@@ -5,12 +5,12 @@ import androidx.annotation.StringRes
 import com.beltenor.buysellrent.ui.base.BaseView
 
 interface SplashView : BaseView {
-    override fun showError(error: String)
+    fun showError(error: String)
 
     /**
      * Lets implementers handle only text errors; resource ids are resolved here.
      */
-    override fun showError(@StringRes errorResId: Int) {
+    fun showError(@StringRes errorResId: Int) {
         val errorString = context.getString(errorResId)
         showError(errorString)
     }

@@ -92,7 +92,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
 
         //For Setting collapsing Toolbar title in collapsed mode
 
-        val toolbar = getViewFragment().findViewById<Toolbar>(R.id.z_toolbar)
+        val toolbar = viewFragment.findViewById<Toolbar>(R.id.z_toolbar)
         (requireActivity() as DashboardActivity).setSupportActionBar(toolbar)
         toolbar.findViewById<AppCompatImageView>(R.id.iv_burgur).setOnClickListener(this)
 
@@ -126,7 +126,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
                     // Stores the position globally before any styling, so the search type is kept
                     // even if the styling below throws. Position follows searchList order: 0 is
                     // "Buy", 1 is "Rent".
-                    AppUtils.setSelectedSearch(parent!!.selectedItemPosition)
+                    AppUtils.selectedSearch = parent!!.selectedItemPosition
                     // selectedView may be null or not a TextView at this moment; any failure is
                     // printed and only the white 14sp styling is skipped.
                     try {
@@ -152,7 +152,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
 
         // Requested last, after the views and listeners exist; the result comes back through
         // getDashboardContent.
-        getPresenter().getDashboardContent(requireActivity())
+        presenter.getDashboardContent(requireActivity())
     }
 
     override fun onPause() {
@@ -225,7 +225,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
                 AppUtils.openSearch(requireActivity())
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_burgur) -> {
-                getPresenter().openDrawer(
+                presenter.openDrawer(
                     requireActivity() as DashboardActivity,
                     this
                 )
@@ -310,7 +310,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
      * The position must be in range for featuredPropertyResults, or the lookup throws.
      */
     override fun onFeaturedProjectClick(position: Int, imageView: ImageView, imageUrl: String) {
-        getPresenter().loadPropertyDetails(
+        presenter.loadPropertyDetails(
             requireActivity(),
             featuredPropertyResults[position].propId,
             imageView, imageUrl
@@ -344,7 +344,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
      * or `!!` throws.
      */
     override fun onNewProjectClicked(position: Int, imageView: ImageView, imageUrl: String) {
-        getPresenter().loadNewPropertyDetails(
+        presenter.loadNewPropertyDetails(
             requireActivity(),
             newPropertyResults[position], imageView, newPropertyResults[position].thumbnail_url!!
         )
@@ -387,7 +387,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
         bundle.putString("smartTitle", smartContent.title)
         bundle.putString("smartContent", smartContent.mContent)
         bundle.putString("smartId", smartContent.id)
-        bundle.putString("smartAuthor", smartContent.postInfo)
+        bundle.putString("smartAuthor", smartContent.getPostInfo())
         bundle.putString("smartUrl", smartContent.mUrl)
 
         intent.putExtras(bundle)
@@ -416,7 +416,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
         bundle.putString("smartTitle", smartContentViewModel.title)
         bundle.putString("smartContent", smartContentViewModel.mContent)
         bundle.putString("smartId", smartContentViewModel.id)
-        bundle.putString("smartAuthor", smartContentViewModel.postInfo)
+        bundle.putString("smartAuthor", smartContentViewModel.getPostInfo())
         bundle.putString("smartUrl", smartContentViewModel.mUrl)
 
         intent.putExtras(bundle)

@@ -185,7 +185,7 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ApiProperty.instance.getPropertyDetails(activity, propertyId, 6, listener)
+        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, 6, listener)
 
     }
 
@@ -225,7 +225,7 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
 
             }
         }
-        ApiNewProperty.instance.getNewPropertyDetails(
+        ApiNewProperty.getInstance().getNewPropertyDetails(
             activity,
             propertyId.toLong(),
             listener

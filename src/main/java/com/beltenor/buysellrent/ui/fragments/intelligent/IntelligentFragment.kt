@@ -95,8 +95,8 @@ class IntelligentFragment: BaseFragmentMVP<IntelligentPresenter>(), IntelligentV
         if (v == intelligent_iv_back){
             // Selects nav item 0 first, then swaps in the dashboard fragment, so the bottom
             // navigation matches the shown screen.
-            dashboardActivity.setSelectedNav(0)
-            dashboardActivity.changeFragment(dashboardActivity.getDashboardFragment())
+            dashboardActivity.selectedNav = 0
+            dashboardActivity.changeFragment(dashboardActivity.dashboardFragment)
         }
     }
 

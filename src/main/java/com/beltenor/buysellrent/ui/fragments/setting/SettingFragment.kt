@@ -114,9 +114,9 @@ class SettingFragment : BaseFragmentMVP<SettingPresenter>(), View.OnClickListene
             Qiscus.clearUser()
             CoreUtils.setDeveloperPreference(true, activity!!, "auto_switch")
             if (beta) {
-                HttpConstants.saveBaseURL("https://beta-app-cms.homes-portal.example/api/", App.getInstance()!!, "beta")
+                HttpConstants.saveBaseURL("https://beta-app-cms.homes-portal.example/api/", App.instance!!, "beta")
             } else {
-                HttpConstants.saveBaseURL("https://app-cms.homes-portal.example/api/", App.getInstance()!!, "production")
+                HttpConstants.saveBaseURL("https://app-cms.homes-portal.example/api/", App.instance!!, "production")
             }
             // finishAffinity clears every activity in the task, so the app restarts from the
             // splash screen against the newly saved base URL.
@@ -134,9 +134,9 @@ class SettingFragment : BaseFragmentMVP<SettingPresenter>(), View.OnClickListene
                         Qiscus.clearUser()
                         CoreUtils.setDeveloperPreference(true, activity!!, "auto_switch")
                         if (beta) {
-                            HttpConstants.saveBaseURL("https://beta-app-cms.homes-portal.example/api/", App.getInstance()!!, "beta")
+                            HttpConstants.saveBaseURL("https://beta-app-cms.homes-portal.example/api/", App.instance!!, "beta")
                         } else {
-                            HttpConstants.saveBaseURL("https://app-cms.homes-portal.example/api/", App.getInstance()!!, "production")
+                            HttpConstants.saveBaseURL("https://app-cms.homes-portal.example/api/", App.instance!!, "production")
                         }
                         startActivity(Intent(activity, SplashActivity::class.java))
                         activity!!.finishAffinity()

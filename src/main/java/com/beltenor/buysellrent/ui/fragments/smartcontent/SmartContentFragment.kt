@@ -71,7 +71,7 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
 
         if (requireView().rv_smart_content != null) {
             requireView().rv_smart_content.layoutManager = LinearLayoutManager(
-                App.getInstance()!!,
+                App.instance!!,
                 RecyclerView.VERTICAL,
                 false
             )
@@ -104,7 +104,7 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
         bundle.putString("smartUrl", smartContentViewModel.mUrl)
         bundle.putString("smartContent", smartContentViewModel.mContent)
         bundle.putString("smartId", smartContentViewModel.id)
-        bundle.putString("smartAuthor", smartContentViewModel.postInfo)
+        bundle.putString("smartAuthor", smartContentViewModel.getPostInfo())
         intent.putExtras(bundle)
 
         activity!!.startActivity(intent, activityOptions.toBundle())
@@ -201,7 +201,7 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
         when (menu.itemId) {
             R.id.navigation_dashboard -> {
                 val activity = activity as DashboardActivity
-                activity.changeFragment(activity.getIntelligentFragment())
+                activity.changeFragment(activity.intelligentFragment)
                 return true
             }
             R.id.nav_mortgage -> {

@@ -14,10 +14,10 @@ interface ViewProfileView : BaseView {
      * This default resolves the string resource and forwards it to the String overload, so
      * implementers only need showError(String).
      */
-    override fun showError(@StringRes errorResId: Int) {
+    fun showError(@StringRes errorResId: Int) {
         showError(context.getString(errorResId))
     }
-    override fun showError(error: String)
-    override fun showLoading()
-    override fun hideLoading()
+    fun showError(error: String)
+    fun showLoading()
+    fun hideLoading()
 }

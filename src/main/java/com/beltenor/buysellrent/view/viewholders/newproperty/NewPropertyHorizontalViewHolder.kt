@@ -26,7 +26,7 @@ class NewPropertyHorizontalViewHolder(
         }
         // A missing price removes the text view from the layout (GONE), while a missing logo keeps
         // its space (INVISIBLE).
-        if (newPropertyHorizontalThumbViewModel.priceRange.isNullOrEmpty()) {
+        if (newPropertyHorizontalThumbViewModel.getPriceRange().isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.tv_price).visibility = View.GONE
         }
         if (newPropertyHorizontalThumbViewModel.mDeveloperLogo.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ class NewPropertyListViewHolder(itemView: View?, var isDashboard: Boolean) :
      * later binds reuse it.
      */
     val mLayoutManager =
-        LinearLayoutManager(App.getInstance(), LinearLayoutManager.HORIZONTAL, false)
+        LinearLayoutManager(App.instance, LinearLayoutManager.HORIZONTAL, false)
 
     /*
     This method passes the data needed to be passed in the viewholder layout

@@ -10,11 +10,11 @@ interface AboutPropertyView : BaseView {
     fun aboutPropertyNotFoundError(message: String)
 
     /**
-     * This default looks up the resource through getContext() and passes the text to
+     * This default looks up the resource through context and passes the text to
      * showError(String). An implementer that overrides this skips that lookup.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

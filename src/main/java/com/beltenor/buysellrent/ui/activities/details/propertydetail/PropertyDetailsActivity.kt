@@ -316,7 +316,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
         tv_sales_transactions.setOnClickListener(this)
 
         // A right swipe on cl_first acts as Back.
-        cl_first.setOnTouchListener(object : OnSwipeTouchListener(App.getInstance()!!) {
+        cl_first.setOnTouchListener(object : OnSwipeTouchListener(App.instance!!) {
             override fun onSwipeRight() {
                 super.onSwipeRight()
                 this@PropertyDetailsActivity.onBackPressed()
@@ -542,7 +542,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
         b.putString("smartTitle", smartContentViewModel.title )
         b.putString("smartContent", smartContentViewModel.mContent)
         b.putString("smartId", smartContentViewModel.id)
-        b.putString("smartAuthor", smartContentViewModel.postInfo)
+        b.putString("smartAuthor", smartContentViewModel.getPostInfo())
         b.putString("smartUrl", smartContentViewModel.mUrl)
         intent.putExtras(b)
 
@@ -560,7 +560,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
         // decides what it shows.
         if(featuredContentResponse.status==true) {
             rv_featured_content.layoutManager =
-                LinearLayoutManager(App.getInstance(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(App.instance, LinearLayoutManager.HORIZONTAL, false)
             var data = featuredContentResponse.data
             for (i in 0..data!!.size - 1) {
                 featuredContentList.add(
@@ -953,7 +953,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
 
     override fun onRelatedPropertiesItemClicked(position: Int, imageView: ImageView) {
 
-        presenter.loadPropertyDetails(this@PropertyDetailsActivity, relatedPropertiesList[position], imageView, relatedPropertiesList[0].imageUrl)
+        presenter.loadPropertyDetails(this@PropertyDetailsActivity, relatedPropertiesList[position], imageView, relatedPropertiesList[0].getImageUrl())
     }
 
 

@@ -231,7 +231,7 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
         val intent = Intent(activity, PropertyDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putString("PropImage", imageUrl)
-        val propId = propertyViewModel.getPropId()
+        val propId = propertyViewModel.propId
         bundle.putString("PropID", propId)
         intent.putExtras(bundle)
 

@@ -55,7 +55,7 @@ class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView
                 GridLayoutManager(activity as Context?, 4)
 
         for (i in 0 until propertyDetailsResponse.data?.facilities!!.size) {
-            facilities.add(FacilitiesModel(propertyDetailsResponse.data?.facilities!![i].value!!, propertyDetailsResponse.data?.facilities!![i].mobileImage!!))
+            facilities.add(FacilitiesModel(propertyDetailsResponse.data?.facilities!![i]!!.value!!, propertyDetailsResponse.data?.facilities!![i]!!.mobileImage!!))
         }
         activity.findViewById<RecyclerView>(R.id.rv_facilities).adapter =
                 FacilitiesPropertyDetailsAdapter(facilities, (activity as FacilitiesListener))

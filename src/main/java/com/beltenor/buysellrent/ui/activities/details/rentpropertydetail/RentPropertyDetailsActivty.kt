@@ -166,7 +166,7 @@ class RentPropertyDetailsActivty : BaseActivityMVP<RentPropertyDetailPresenter>(
         extras.putString("smartTitle", smartContentViewModel1.title)
         extras.putString("smartContent", smartContentViewModel1.mContent)
         extras.putString("smartId", smartContentViewModel1.id)
-        extras.putString("smartAuthor", smartContentViewModel1.postInfo)
+        extras.putString("smartAuthor", smartContentViewModel1.getPostInfo())
         extras.putString("smartUrl", smartContentViewModel1.mUrl)
         intent.putExtras(extras)
         startActivity(intent, options.toBundle())

@@ -77,7 +77,7 @@ class RoomRentalDetailsActivity : BaseActivityMVP<RoomRentalDetailsPresenter>(),
         // Applies the new binding at once rather than waiting for the next frame.
         roomDetailBinding.executePendingBindings()
 
-        presenter.setSliderViews(this, imageSlider, roomDetail.imageLists)
+        presenter.setSliderViews(this, imageSlider, roomDetail.getImageLists())
     }
 
     override fun getRoomDetailFailed(errorMessage: String) {

@@ -5,7 +5,7 @@ import com.beltenor.buysellrent.ui.base.BaseView
 
 interface SaleTransactionView :BaseView{
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

@@ -486,8 +486,8 @@ class MainSearchActivity : BaseActivityMVP<MainSearchPresenter>(), OnFilterViewL
      * label. Updates stop after the first fix.
      */
     override fun locationFound(location: Location) {
-        AppUtils.setLatitude(location.latitude);
-        AppUtils.setLongitude(location.longitude);
+        AppUtils.latitude = location.latitude
+        AppUtils.longitude = location.longitude
         presenter.getCoordinateName(
             getString(R.string.current_location),
             this, LatLng(location.latitude, location.longitude)

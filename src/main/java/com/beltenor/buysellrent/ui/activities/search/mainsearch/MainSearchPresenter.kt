@@ -24,11 +24,11 @@ class MainSearchPresenter
                 cast.clear()
                 AutoCompleteParser.setSearchViews(activity, cast, false)
                 cast.notifyDataChanged()
-                (activity as MainSearchActivity).setSearch(true)
+                (activity as MainSearchActivity).search = true
             }
 
             override fun onKeywordsFailed() {
-                (activity as MainSearchActivity).setSearch(true)
+                (activity as MainSearchActivity).search = true
             }
 
         })

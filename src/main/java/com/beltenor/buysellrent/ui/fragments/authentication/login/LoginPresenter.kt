@@ -71,9 +71,9 @@ class LoginPresenter(loginView: LoginView) : BasePresenter<LoginView>(loginView)
                             override fun onSuccess(instanceIdResult: InstanceIdResult) {
                                 val new_token: String = instanceIdResult.getToken()
                                 Qiscus.setFcmToken(new_token)
-                                // addToken reads AppUtils.deviceToken, so this must be set before
+                                // addToken reads AppUtils.getDeviceToken(), so this must be set before
                                 // calling it.
-                                AppUtils.deviceToken = new_token
+                                AppUtils.setDeviceToken(new_token)
                                 Timber.d("Firebase Token: %s", new_token)
                                 addToken(activity)
 
@@ -176,7 +176,7 @@ class LoginPresenter(loginView: LoginView) : BasePresenter<LoginView>(loginView)
                                 override fun onSuccess(instanceIdResult: InstanceIdResult) {
                                     val new_token: String = instanceIdResult.getToken()
                                     Qiscus.setFcmToken(new_token)
-                                    AppUtils.deviceToken = new_token
+                                    AppUtils.setDeviceToken(new_token)
                                     Timber.d("Firebase Token: %s", new_token)
                                     addToken(activity)
 
@@ -215,11 +215,11 @@ class LoginPresenter(loginView: LoginView) : BasePresenter<LoginView>(loginView)
 
 
     /**
-     * Sends AppUtils.deviceToken with the device UUID; both outcomes are ignored, so nothing is
+     * Sends AppUtils.getDeviceToken() with the device UUID; both outcomes are ignored, so nothing is
      * retried or reported.
      */
     fun addToken(activity: Activity){
-        ApiAddToken.getInstance().addToken(activity, AppUtils.deviceToken, AppUtils.getUUID() , object : ApiAddToken.AddTokenCallBack {
+        ApiAddToken.getInstance().addToken(activity, AppUtils.getDeviceToken(), AppUtils.getUUID() , object : ApiAddToken.AddTokenCallBack {
             override fun addTokenSuccess(status: Boolean) {
 
             }

@@ -5,11 +5,11 @@ import com.beltenor.buysellrent.ui.base.BaseView
 
 interface LoginView : BaseView {
     /**
-     * Resolves the resource through getContext(), so implementers only provide the String
+     * Resolves the resource through context, so implementers only provide the String
      * overload.
      */
     fun showError(@StringRes errorResId : Int){
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
     fun showError(error : String)
 }

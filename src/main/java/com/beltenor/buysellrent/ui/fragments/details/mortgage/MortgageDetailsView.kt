@@ -9,7 +9,7 @@ interface MortgageDetailsView: BaseView {
      * Resolves the string resource through the view's context and passes the text to
      * showError(String).
      */
-    fun showError(@StringRes errorResId: Int) = showError(getContext().getString(errorResId))
+    fun showError(@StringRes errorResId: Int) = showError(context.getString(errorResId))
     fun showLoading()
     fun hideLoading()
     fun showError(error: String)

@@ -169,7 +169,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
         }
 
         // Reset after every response, whatever it contained.
-        HttpConstants.isMaps = false
+        HttpConstants.maps = false
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

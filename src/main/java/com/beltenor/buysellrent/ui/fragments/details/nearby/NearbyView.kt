@@ -18,7 +18,7 @@ interface NearbyView : BaseView {
      * override that one.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

@@ -4,8 +4,7 @@ import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
 import com.beltenor.buysellrent.viewmodel.PropertyThumbnailViewModel
 
 class MyNotesFragment : BaseFragmentMVP<MyNotesPresenter>(), MyNotesView {
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId() = -1
 
     /**
      * The presenter gets this fragment as its view, so its bookmark results come back to

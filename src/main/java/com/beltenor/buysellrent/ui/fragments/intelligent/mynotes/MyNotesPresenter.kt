@@ -24,7 +24,7 @@ class MyNotesPresenter(myNotesView: MyNotesView) :
                 val viewModel = ViewModelProviders.of(activity).get(PropertyThumbnailViewModel::class.java)
                 val basePropertyViewModel: ArrayList<PropertyThumbnailViewModel> = arrayListOf()
                 // An empty data list still reaches the view, as an empty list.
-                for (basePropertyViewModel2 in bookmarkList.getData()) {
+                for (basePropertyViewModel2 in bookmarkList.data) {
                     basePropertyViewModel.add(PropertyThumbnailViewModel(basePropertyViewModel2))
                 }
                 // The observer is bound to the owner's lifecycle and fires again on each new list

@@ -13,8 +13,7 @@ class MyPropertiesFragment : BaseFragmentMVP<MyPropertiesPresenter>(), MyPropert
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_myproperties
+    override fun getLayoutId() = R.layout.fragment_myproperties
 
     override fun instantiatePresenter(): MyPropertiesPresenter {
         return MyPropertiesPresenter(this)

@@ -68,23 +68,23 @@ class IntelligentSearchFragment : BaseFragmentMVP<IntelligentSearchPresenter>(),
         // later, still receives these criteria.
         EventBus.getDefault().postSticky(
             SearchEventBus(
-                searchTerm!!.propertyName, searchTerm!!.propertyName, searchTerms.bedroom, searchTerms.bathroom, searchTerms.carPark,
-                searchTerms.minPrice, searchTerms.maxPrice, "minyear", "maxyear",
-                searchTerms.minBuild, searchTerms.maxBuild, searchTerms!!.searchTerm!!.propertyType, searchTerms.tenure, "date",
-                "", searchTerms.location, "", true, searchTerms.propertyId, searchTerms.locationId,
-                searchTerms.lat, searchTerms.lng
+                searchTerm!!.getPropertyName(), searchTerm!!.getPropertyName(), searchTerms.getBedroom(), searchTerms.getBathroom(), searchTerms.getCarPark(),
+                searchTerms.getMinPrice(), searchTerms.getMaxPrice(), "minyear", "maxyear",
+                searchTerms.getMinBuild(), searchTerms.getMaxBuild(), searchTerms!!.searchTerm!!.propertyType, searchTerms.getTenure(), "date",
+                "", searchTerms.getLocation(), "", true, searchTerms.getPropertyId(), searchTerms.getLocationId(),
+                searchTerms.getLat(), searchTerms.getLng()
             )
         )
 
         // bedroom must hold a whole-number string, because toInt() throws on anything else.
-        presenter.searchProperties(activity!!, true, searchTerm!!.propertyName,
-                CloudQuery.getBedroom(searchTerms.bedroom.toInt()),
-                searchTerms.bedroom.toInt(),
-            searchTerms.bathroom, searchTerms.carPark, CloudQuery.getBudget(searchTerms.minPrice, searchTerms.maxPrice), searchTerms.minPrice, searchTerms.maxPrice,
-            searchTerms.keywords, searchTerms.tenure, searchTerms.propertyType, searchTerm!!.location,
-            "", CloudQuery.getBuidUpArea(searchTerms.minBuild, searchTerms.maxBuild),
-            searchTerms.minBuild, searchTerms.maxBuild, 0, searchTerms.propertyId, searchTerms.locationId,
-            searchTerms.lat, searchTerms.lng, 0)
+        presenter.searchProperties(activity!!, true, searchTerm!!.getPropertyName(),
+                CloudQuery.getBedroom(searchTerms.getBedroom().toInt()),
+                searchTerms.getBedroom().toInt(),
+            searchTerms.getBathroom(), searchTerms.getCarPark(), CloudQuery.getBudget(searchTerms.getMinPrice(), searchTerms.getMaxPrice()), searchTerms.getMinPrice(), searchTerms.getMaxPrice(),
+            searchTerms.getKeywords(), searchTerms.getTenure(), searchTerms.getPropertyType(), searchTerm!!.getLocation(),
+            "", CloudQuery.getBuidUpArea(searchTerms.getMinBuild(), searchTerms.getMaxBuild()),
+            searchTerms.getMinBuild(), searchTerms.getMaxBuild(), 0, searchTerms.getPropertyId(), searchTerms.getLocationId(),
+            searchTerms.getLat(), searchTerms.getLng(), 0)
     }
 
     override fun onRefresh() {
@@ -107,14 +107,14 @@ class IntelligentSearchFragment : BaseFragmentMVP<IntelligentSearchPresenter>(),
         searchResultList = resultList
         this.totalResults = totalResults
         presenter.getNewProperties(
-            activity!!, searchTerm!!.location, "", "", searchTerm!!.propertyType, CloudUtils.getNewPropertyStringNum(searchTerm!!.minPrice),
-            CloudUtils.getNewPropertyStringNum(searchTerm!!.maxPrice), CloudUtils.getNewPropertyIntNum(searchTerm!!.bedroom.toInt()),
-            CloudUtils.getNewPropertyIntNum(searchTerm!!.bathroom.toInt()), "",
+            activity!!, searchTerm!!.getLocation(), "", "", searchTerm!!.getPropertyType(), CloudUtils.getNewPropertyStringNum(searchTerm!!.getMinPrice()),
+            CloudUtils.getNewPropertyStringNum(searchTerm!!.getMaxPrice()), CloudUtils.getNewPropertyIntNum(searchTerm!!.getBedroom().toInt()),
+            CloudUtils.getNewPropertyIntNum(searchTerm!!.getBathroom().toInt()), "",
             CloudUtils.getNewPropertyStringNum(
-                searchTerm!!.minBuild
+                searchTerm!!.getMinBuild()
             ),
-            CloudUtils.getNewPropertyStringNum(searchTerm!!.maxBuild), "0", "10", "", searchTerm!!.propertyId, searchTerm!!.locationId,
-            searchTerm!!.lat, searchTerm!!.lng, "", ""
+            CloudUtils.getNewPropertyStringNum(searchTerm!!.getMaxBuild()), "0", "10", "", searchTerm!!.getPropertyId(), searchTerm!!.getLocationId(),
+            searchTerm!!.getLat(), searchTerm!!.getLng(), "", ""
         )
     }
 

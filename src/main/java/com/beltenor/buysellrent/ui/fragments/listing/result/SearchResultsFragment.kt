@@ -191,7 +191,7 @@ class SearchResultsFragment : BaseFragmentMVP<SearchResultsPresenter>(), SearchR
     fun loadSubSaleList(resultList: ArrayList<PropertyListingViewModel>) {
         results = resultList
         // This flag is set on the adapter class, not on an instance, before the adapter is built.
-        AllSearchResultListingAdapter.setSubSale(true)
+        AllSearchResultListingAdapter.isSubSale = true
         var newList = Paper.book().read<Any>("BuyResultsNew") as ArrayList<PropertyListingViewModel>
         if (rv_results != null) {
             mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

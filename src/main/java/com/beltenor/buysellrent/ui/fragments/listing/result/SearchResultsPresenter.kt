@@ -138,9 +138,9 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
      */
     fun checkIfLoading(activity: Activity): Boolean {
         if (activity is RentSearchResultsActivity) {
-            return activity.isLoading()
+            return activity.isLoading
         } else {
-            return (activity as BuySearchResultsActivity).isLoading()
+            return (activity as BuySearchResultsActivity).isLoading
         }
 
     }
@@ -149,10 +149,10 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
         if (activity is RentSearchResultsActivity) {
             // Loading is flagged before the search starts, so a check made during the search sees
             // it set.
-            activity.setLoading(true)
+            activity.isLoading = true
             activity.search()
         } else {
-            (activity as BuySearchResultsActivity).setLoading(true)
+            (activity as BuySearchResultsActivity).isLoading = true
             activity.search()
         }
 

@@ -22,7 +22,7 @@ class KeyTermsFragment : BaseFragmentMVP<KeyTermsPresenter>(), KeyTermsView, Vie
     override fun onKeyTermsSuccess(keyTermsResponse: KeyTermsResponse) {
         // Glide is given the application instance from AppCore rather than this fragment, so the
         // image load is not tied to this fragment's lifecycle.
-        Glide.with(AppCore.getInstance()!!)
+        Glide.with(AppCore.instance!!)
             .load(keyTermsResponse.data.cover)
             .into(requireView().findViewById<ImageView>(R.id.iv_property_image))
 

@@ -194,9 +194,9 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
 
                 // Type and budget values are saved here so afterViews can restore them on the next
                 // visit.
-                getMPreference().putString("buytypeprevioussearch",propertyType)
-                getMPreference().putString("buyminprevioussearch",minimumBudget)
-                getMPreference().putString("buymaxprevioussearch",maximumBudget)
+                mPreference.putString("buytypeprevioussearch",propertyType)
+                mPreference.putString("buyminprevioussearch",minimumBudget)
+                mPreference.putString("buymaxprevioussearch",maximumBudget)
                 val autoStoredWord = tv_property.text.toString()
                 if(autoStoredWord.isNotEmpty())
                     AutoCompleteParser.addHistoryWord(autoStoredWord, propertyName, location, area, propertyId , locationId, lat, lng)
@@ -469,13 +469,13 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
         // Any failure while reading or restoring the previous search is logged, and the defaults
         // set above are kept.
         try {
-            val typePrevious = getMPreference().getString("buytypeprevioussearch")
+            val typePrevious = mPreference.getString("buytypeprevioussearch")
             if(!typePrevious.isNullOrEmpty())
                 // Only the label is restored; propertyType stays "Residential" until a type is
                 // chosen again.
                 tv_type_value.text = typePrevious
 
-            val minBudgetPrevious = getMPreference().getString("buyminprevioussearch")
+            val minBudgetPrevious = mPreference.getString("buyminprevioussearch")
             if(!minBudgetPrevious.isNullOrEmpty()){
                 // The saved value is looked up by value in the same list the spinner listener
                 // reads from. A value missing from that list gives indexOf -1.
@@ -483,7 +483,7 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
                 sp_min.setSelection(indexMin)
             }
 
-            val maxBudgetPrevious = getMPreference().getString("buymaxprevioussearch")
+            val maxBudgetPrevious = mPreference.getString("buymaxprevioussearch")
             if(!maxBudgetPrevious.isNullOrEmpty()){
                 val indexMax = BudgetData.getMaximumBuyBudget().indexOf(maxBudgetPrevious)
                 sp_max.setSelection(indexMax)

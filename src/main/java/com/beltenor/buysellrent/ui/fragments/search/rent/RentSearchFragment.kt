@@ -257,7 +257,7 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
             val bundle4 = Bundle()
             bundle4.putInt("PropTotal", totalResults)
             i.putExtras(bundle4)
-            RentSearchResultsActivity.setMainSearchActivity(mainSearchActivity)
+            RentSearchResultsActivity.mainSearchActivity = mainSearchActivity
             startActivity(i)
         } else {
             DialogUtils.singleButtonDialog(

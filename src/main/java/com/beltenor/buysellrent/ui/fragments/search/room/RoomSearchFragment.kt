@@ -103,9 +103,9 @@ class RoomSearchFragment : BaseFragmentMVP<RoomSearchPresenter>(), RoomSearchVie
         // The label text is read back from RoomSearchUtils after clearing its saved list, so the
         // field shows whatever it reports for an empty selection.
         RoomSearchUtils.savePref(ArrayList())
-        preference = RoomSearchUtils.selectedPreferences
+        preference = RoomSearchUtils.getSelectedPreferences()
         RoomSearchUtils.saveAcco(ArrayList())
-        accommodation = RoomSearchUtils.selectedAccommidationCount
+        accommodation = RoomSearchUtils.getSelectedAccommidationCount()
         keyword = getString(R.string.text_any)
         minimumPrice = "0"
         maximumPrice = "0"
@@ -219,8 +219,8 @@ class RoomSearchFragment : BaseFragmentMVP<RoomSearchPresenter>(), RoomSearchVie
         }
 
         // A trailing comma is stripped from the preferences label only.
-        tv_pref_value.text = RoomSearchUtils.selectedPreferences.removeSuffix(",")
-        tv_accom_value.text = RoomSearchUtils.selectedAccommidationCount
+        tv_pref_value.text = RoomSearchUtils.getSelectedPreferences().removeSuffix(",")
+        tv_accom_value.text = RoomSearchUtils.getSelectedAccommidationCount()
         // Room types are requested here. Group options are requested only when the expandable
         // layout opens fully.
         presenter.getRoomTypes(activity!!)

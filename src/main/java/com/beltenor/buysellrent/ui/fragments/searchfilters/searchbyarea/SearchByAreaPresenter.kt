@@ -13,7 +13,7 @@ class SearchByAreaPresenter(searchByAreaView: SearchByAreaView) : BasePresenter<
     fun getAreaFilter(activity: Activity, stateId: Int) {
 
         // The fetched areas go to the view unchanged. Only a success callback is wired here.
-        ApiSearchFilters.instance.getAreaFilters(activity, stateId, object : ApiSearchFilters.AreaSuccessCallBack {
+        ApiSearchFilters.getInstance().getAreaFilters(activity, stateId, object : ApiSearchFilters.AreaSuccessCallBack {
             override fun onAreaSuccess(areaList: ArrayList<AreaModel>) {
                 view.areaSuccess(areaList)
             }

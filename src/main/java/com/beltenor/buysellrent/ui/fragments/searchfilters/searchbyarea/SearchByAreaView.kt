@@ -16,7 +16,7 @@ interface SearchByAreaView : BaseView {
      * Resolves the string resource through the view's context, then uses the String overload.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

@@ -49,7 +49,7 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
         mRadius: String
     ){
 
-        getView().showLoading()
+        view.showLoading()
 
         // Clearing first removes the markers and info windows of the previous search before new
         // ones are added; markersArray starts empty for the same reason.
@@ -131,15 +131,15 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                         mMap.moveCamera(cu)
                     }
 
-                    getView().trainResults(googlePlacesViewModelList)
+                    view.trainResults(googlePlacesViewModelList)
 
-                    getView().mapMarkerOptionsResult(markersArray)
+                    view.mapMarkerOptionsResult(markersArray)
 
-                    getView().hideLoading()
+                    view.hideLoading()
 
                     // Runs only on success; the failure callback changes nothing, loading
                     // included.
-                    HttpConstants.setMaps(false)
+                    HttpConstants.maps = false
                 }
 
                 override fun onNearByFailed(message: String) {
@@ -238,13 +238,13 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                             mMap.moveCamera(cu)
                         }
 
-                        getView()!!.searchByKeyWordResults(googlePlacesViewModelList)
-                        getView()!!.trainResults(googlePlacesViewModelList)
+                        view!!.searchByKeyWordResults(googlePlacesViewModelList)
+                        view!!.trainResults(googlePlacesViewModelList)
 
-                        getView()!!.mapMarkerOptionsResult(markersArray)
+                        view!!.mapMarkerOptionsResult(markersArray)
                     }
                     else{
-                        getView()!!.searchByFilterIsEmpty()
+                        view!!.searchByFilterIsEmpty()
                     }
 
                     // Locations are handled separately from stations, so both empty callbacks can
@@ -308,15 +308,15 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                             mMap.moveCamera(cu)
                         }
 
-                        getView()!!.searchByKeyWordLocationsResult(googlePlacesViewModelList2)
+                        view!!.searchByKeyWordLocationsResult(googlePlacesViewModelList2)
 
                         // markersArray still holds the station markers added above, so the view
                         // receives stations and locations together, after already receiving the
                         // stations alone.
-                        getView()!!.mapMarkerOptionsResult(markersArray)
+                        view!!.mapMarkerOptionsResult(markersArray)
                     }
                     else{
-                        getView()!!.searchByLocationIsEmpty()
+                        view!!.searchByLocationIsEmpty()
                     }
                 }
 

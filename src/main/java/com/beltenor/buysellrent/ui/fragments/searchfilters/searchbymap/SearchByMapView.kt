@@ -11,7 +11,7 @@ interface SearchByMapView : BaseView {
      * Looks up the resource through the context, so implementers only need the String overload.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

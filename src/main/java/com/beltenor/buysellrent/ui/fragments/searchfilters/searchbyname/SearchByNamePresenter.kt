@@ -103,7 +103,7 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
                         view.propertyResults(propertiesList)
                         view.mapMarkerOptionsResult(markers)
                         view.hideLoading()
-                        HttpConstants.setMaps(false)
+                        HttpConstants.maps = false
                     }
 
                     override fun onNearByFailed(message: String) {

@@ -46,8 +46,7 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
     private var schools = ArrayList<GooglePlacesViewModel>()
     private var markersList = ArrayList<Marker>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_filter_searchby_school
+    override fun getLayoutId() = R.layout.fragment_filter_searchby_school
 
     override fun afterViews() {
 

@@ -33,7 +33,7 @@ interface SearchBySchoolView : BaseView {
      * Resolves the string resource through context and forwards it to the String overload, so
      * implementers only handle text.
      */
-    override fun showError(@StringRes errorResId: Int) {
+    fun showError(@StringRes errorResId: Int) {
         val error = context.getString(errorResId)
         showError(error)
     }

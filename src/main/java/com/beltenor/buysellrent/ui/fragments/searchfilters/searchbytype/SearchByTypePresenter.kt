@@ -130,10 +130,10 @@ class SearchByTypePresenter(searchByTypeView: SearchByTypeView) : BasePresenter<
             propertyType.isEmpty() -> {
                 when (activity) {
                     is BuySearchActivity -> {
-                        activity.setPropertyType("")
+                        activity.propertyType = ""
                     }
                     is RentSearchActivity -> {
-                        activity.setPropertyType("")
+                        activity.propertyType = ""
                     }
                     is MainSearchActivity -> {
                         activity.setPropertyType("")
@@ -143,10 +143,10 @@ class SearchByTypePresenter(searchByTypeView: SearchByTypeView) : BasePresenter<
             else -> {
                 when (activity) {
                     is BuySearchActivity -> {
-                        activity.setPropertyType(propertyType)
+                        activity.propertyType = propertyType
                     }
                     is RentSearchActivity -> {
-                        activity.setPropertyType(propertyType)
+                        activity.propertyType = propertyType
                     }
                     is MainSearchActivity -> {
                         activity.setPropertyType(propertyType)

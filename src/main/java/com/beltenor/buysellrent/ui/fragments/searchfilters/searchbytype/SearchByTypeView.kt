@@ -10,7 +10,7 @@ interface SearchByTypeView : BaseView {
      * Resolves the resource through the view's context and delegates to the string overload.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 
     fun showError(error: String)

@@ -761,7 +761,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
             if (query == getString(R.string.current_location)) {
                 checkLocationPermission()
             } else {
-                if (AutoCompleteParser.checkIfWordExists(query)) {
+                if (AutoCompleteParser.checkIfWordExists(query!!)) {
                     searchKeywords = query!!
                 } else {
                     searchKeywords = ""
@@ -803,8 +803,8 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
      * fix, so each request yields a single location.
      */
     override fun locationFound(location: Location) {
-        AppUtils.setLatitude(location.latitude)
-        AppUtils.setLongitude(location.longitude)
+        AppUtils.latitude = location.latitude
+        AppUtils.longitude = location.longitude
 
         presenter.getCoordinateName(
             getString(R.string.current_location),

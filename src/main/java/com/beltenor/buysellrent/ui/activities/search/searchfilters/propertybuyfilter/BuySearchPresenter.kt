@@ -87,7 +87,7 @@ class BuySearchPresenter(buySearchView: BuySearchView) :
                 // The activity must be a BuySearchActivity or this cast throws. Search is
                 // re-enabled on failure as well as success.
                 override fun onKeywordsFailed() {
-                    (activity as BuySearchActivity).setSearch(true)
+                    (activity as BuySearchActivity).search = true
                 }
 
                 override fun onLocationKeywordsSuccess(keywords: LocationKeywordsResponse) {
@@ -98,7 +98,7 @@ class BuySearchPresenter(buySearchView: BuySearchView) :
                     cast.clear()
                     AutoCompleteParser.setSearchViews(activity, cast, false)
                     cast.notifyDataChanged() //to notify the datasource that the dataset has changed
-                    (activity as BuySearchActivity).setSearch(true)
+                    (activity as BuySearchActivity).search = true
                 }
             })
     }

@@ -11,15 +11,15 @@ interface BuySearchView : BaseView {
     /**
      * Resolves the resource and delegates, so implementers only need the String overload.
      */
-    override fun showError(@StringRes errorResId: Int) {
+    fun showError(@StringRes errorResId: Int) {
         showError(context.getString(errorResId))
     }
 
-    override fun showError(error: String)
+    fun showError(error: String)
 
-    override fun showLoading()
+    fun showLoading()
 
-    override fun hideLoading()
+    fun hideLoading()
 
     /**
      * pName and lName may be empty, as when set from coordinates.

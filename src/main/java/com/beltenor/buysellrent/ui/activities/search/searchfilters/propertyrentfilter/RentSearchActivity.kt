@@ -119,17 +119,17 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         // in the raw lists, whose indexes match the display lists. Any failure leaves the
         // defaults.
         try {
-            var previousSearchTypeField = getMPreference().getString("renttypeprevioussearch")
+            var previousSearchTypeField = mPreference.getString("renttypeprevioussearch")
             if (!previousSearchTypeField.isNullOrEmpty()) {
                 tv_type_value.text = previousSearchTypeField
             }
-            var previousSearchMinField = getMPreference().getString("rentminprevioussearch")
+            var previousSearchMinField = mPreference.getString("rentminprevioussearch")
             if (!previousSearchMinField.isNullOrEmpty()) {
                 var minItem = BudgetData.minimumRentBudget.indexOf(previousSearchMinField)
                 sp_min.setSelection(minItem)
             }
 
-            var previousSearchMaxField = getMPreference().getString("rentmaxprevioussearch")
+            var previousSearchMaxField = mPreference.getString("rentmaxprevioussearch")
             if (!previousSearchMaxField.isNullOrEmpty()) {
                 var maxItem = BudgetData.maximumRentBudget.indexOf(previousSearchMaxField)
                 sp_max.setSelection(maxItem)
@@ -287,11 +287,11 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
 
                 // These keys are read back in afterViews on the next launch. A budget of "0" means
                 // no bound was picked.
-                getMPreference().putString("renttypeprevioussearch", propertyType)
-                getMPreference().putString("rentminprevioussearch", minimumBudget)
-                getMPreference().putString("rentmaxprevioussearch", maximumBudget)
+                mPreference.putString("renttypeprevioussearch", propertyType)
+                mPreference.putString("rentminprevioussearch", minimumBudget)
+                mPreference.putString("rentmaxprevioussearch", maximumBudget)
                 var header = tv_property.text.toString()
-                getPresenter().searchProperties(this,
+                presenter.searchProperties(this,
                         isFromSearchByMap,
                         keywords,
                         CloudQuery.getBedroom(bedroomCount),
@@ -586,18 +586,18 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         // The search flag gates suggestion requests. Empty or null text never triggers a request.
         if (search) {
             if (newText != null && newText != "") {
-                getPresenter().getSearchKeywords(this, newText, sv_autocomplete)
+                presenter.getSearchKeywords(this, newText, sv_autocomplete)
             }
         }
     }
 
-    override fun onFilterChanged(filters: List<Filter<Any?>?>?) {
+    override fun onFilterChanged(filters: List<Filter?>?) {
     }
 
     /**
      * A null filter or an empty name changes nothing.
      */
-    override fun onFilterAdded(filter: Filter<Any?>?) {
+    override fun onFilterAdded(filter: Filter?) {
         if (filter != null) {
             filter.name?.let {
                 if (!it.isNullOrEmpty()) {
@@ -618,7 +618,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
                         }
                         AutoCompleteSearchType.TRAIN,
                         AutoCompleteSearchType.SCHOOLS -> {
-                            getPresenter().getCoordinateName(filter.name, this, LatLng(filter.latitde, filter.longitude))
+                            presenter.getCoordinateName(filter.name, this, LatLng(filter.latitde, filter.longitude))
                         }
                         AutoCompleteSearchType.CURRERNTLOCATION -> {
                             checkLocationPermission()
@@ -663,7 +663,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         sv_autocomplete.closeSearch()
     }
 
-    override fun onFilterRemoved(filter: Filter<Any?>?) {
+    override fun onFilterRemoved(filter: Filter?) {
 
     }
 
@@ -728,7 +728,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         AppUtils.longitude = location.longitude
 
 
-        getPresenter().getCoordinateName(getString(R.string.current_location), this, LatLng(location.latitude, location.longitude))
+        presenter.getCoordinateName(getString(R.string.current_location), this, LatLng(location.latitude, location.longitude))
         locationManager?.stopLocationUpdate()
     }
 

@@ -58,7 +58,7 @@ class RentSearchPresenter(propertySearchView: RentSearchView) :
                 // Search input is re-enabled on failure as well as on success. The cast throws if
                 // the activity is not a RentSearchActivity.
                 override fun onKeywordsFailed() {
-                    (activity as RentSearchActivity).setSearch(true)
+                    (activity as RentSearchActivity).search = true
                 }
 
                 override fun onLocationKeywordsSuccess(keywords: LocationKeywordsResponse) {
@@ -70,7 +70,7 @@ class RentSearchPresenter(propertySearchView: RentSearchView) :
                     cast.clear()
                     AutoCompleteParser.setSearchViews(activity, cast, false)
                     cast.notifyDataChanged()
-                    (activity as RentSearchActivity).setSearch(true)
+                    (activity as RentSearchActivity).search = true
                 }
             })
     }

@@ -237,20 +237,20 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                                 0 -> {
                                     tv_total_result.visibility = View.VISIBLE
                                     checkTabSelection(paginationAll, totalRecordsAll)
-                                    presenter.setTotalResult(tv_total_result,searchAllFragment.getResults().size,totalRecordsAll)
+                                    presenter.setTotalResult(tv_total_result,searchAllFragment.results.size,totalRecordsAll)
                                 }
                                 1 -> {
                                     tv_total_result.visibility = View.VISIBLE
                                     searchNewProperty(true, "0")
                                     checkTabSelection(
-                                        searchNewFragment.getNewPropertyPagination(),
+                                        searchNewFragment.newPropertyPagination,
                                         totalNew
                                     )
                                 }
                                 2 -> {
                                     tv_total_result.visibility = View.VISIBLE
                                     checkTabSelection(paginationSubSale, totalSubSale)
-                                    presenter.setTotalResult(tv_total_result,searchSubSaleFragment.getResults().size,totalSubSale)
+                                    presenter.setTotalResult(tv_total_result,searchSubSaleFragment.results.size,totalSubSale)
                                 }
                                 3 -> {
                                     tv_total_result.visibility = View.VISIBLE
@@ -278,8 +278,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
             if (extras != null) totalAuction = extras.getInt("PropTotalAuction")
         }
 
-        presenter.setTotalResult(tv_total_result,searchAllFragment.getResults().size,totalRecordsAll)
-        searchResultsMapFragment.setMapSearchListener(this)
+        presenter.setTotalResult(tv_total_result,searchAllFragment.results.size,totalRecordsAll)
+        searchResultsMapFragment.mapSearchListener = this
         val window = this@BuySearchResultsActivity.window
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
     }
@@ -394,12 +394,12 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
             1 -> page = 0
             2 -> {
                 if (paginationSubSale > totalSubSale) return
-                paginationSubSale = searchSubSaleFragment.getResults().size
+                paginationSubSale = searchSubSaleFragment.results.size
                 page = paginationSubSale
             }
             3 -> {
                 if (paginationAuction > totalAuction) return
-                paginationAuction = searchAuctionFragment.getResults().size
+                paginationAuction = searchAuctionFragment.results.size
                 page = paginationAuction
             }
             4 -> page = 0
@@ -560,7 +560,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                 val list =
                     Paper.book().read("BuyResultsAll") as ArrayList<PropertyListingViewModel>
                 if (paginationAll > 0) {
-                    searchAllFragment.getResults().addAll(searchResultListAll)
+                    searchAllFragment.results.addAll(searchResultListAll)
                     searchAllFragment.notifyDataChanged()
                 } else {
                     searchAllFragment.loadList(list)
@@ -569,13 +569,13 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                 tv_total_result.visibility = View.VISIBLE
                 presenter.setTotalResult(
                     tv_total_result,
-                    searchAllFragment.getResults().size,
+                    searchAllFragment.results.size,
                     totalRecordsAll
                 )
             }
             2 -> {
                 if (paginationSubSale > 0) {
-                    searchSubSaleFragment.getResults().addAll(searchResultListAll)
+                    searchSubSaleFragment.results.addAll(searchResultListAll)
                     searchSubSaleFragment.notifyDataChanged()
                 } else {
                     searchSubSaleFragment.loadList(searchResultListAll)
@@ -585,13 +585,13 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                     Paper.book().read("BuyResultsSubsale") as ArrayList<PropertyListingViewModel>
                 presenter.setTotalResult(
                     tv_total_result,
-                    searchSubSaleFragment.getResults().size,
+                    searchSubSaleFragment.results.size,
                     totalSubSale
                 )
             }
             3 -> {
                 if (paginationAuction > 0) {
-                    searchAuctionFragment.getResults().addAll(searchResultListAll)
+                    searchAuctionFragment.results.addAll(searchResultListAll)
                     searchAuctionFragment.notifyDataChanged()
                 } else {
                     searchAuctionFragment.loadList(searchResultListAll)
@@ -601,7 +601,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                     Paper.book().read("BuyResultsAuction") as ArrayList<PropertyListingViewModel>
                 presenter.setTotalResult(
                     tv_total_result,
-                    searchAuctionFragment.getResults().size,
+                    searchAuctionFragment.results.size,
                     totalAuction
                 )
             }
@@ -612,7 +612,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
                     Paper.book().read("BuyResultsAuction") as ArrayList<PropertyListingViewModel>
                 previousList.addAll(searchResultListAll)
                 searchResultsMapFragment.loadList(previousList)
-                searchResultsMapFragment.setFirstTime(true)
+                searchResultsMapFragment.isFirstTime = true
                 searchResultsMapFragment.setSearchTerms(searchQuery, locationsName, lat, lng, 0)
             }
         }
@@ -771,7 +771,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         } else {
             if (searchQuery.isNotEmpty()) {
                 val textValue = tv_property.text.toString()
-                BuySearchActivity.setBuyResults(textValue)
+                BuySearchActivity.buyResults = textValue
                 // Check and set data values accordingly
                 if (mainSearchActivity != null) {
                     // An OR search, or one with both property and location terms, is reported as
@@ -879,8 +879,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         totalAuction = 0
 
         resetAllPagination()
-        searchNewFragment.setNewPropertyPagination(-1)
-        searchResultsMapFragment.setSearchPagination(-1)
+        searchNewFragment.newPropertyPagination = -1
+        searchResultsMapFragment.searchPagination = -1
     }
 
     /**
@@ -891,8 +891,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         paginationNew = -1
         paginationSubSale = -1
         paginationAuction = -1
-        searchNewFragment.setNewPropertyPagination(-1)
-        searchResultsMapFragment.setSearchPagination(-1)
+        searchNewFragment.newPropertyPagination = -1
+        searchResultsMapFragment.searchPagination = -1
     }
 
     /**
@@ -1064,6 +1064,12 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         return false
     }
 
+    override fun onSearchViewShown() {
+    }
+
+    override fun onSearchViewClosed() {
+    }
+
     override fun onQueryTextChange(newText: String?) {
         // Suggestions are requested only while the search flag is set and the text is non-empty.
         // mapSearchText keeps the last text for SearchByMapFragment.
@@ -1121,8 +1127,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
      * The fix is saved in AppUtils, then updates stop, so one fix is taken per request.
      */
     override fun locationFound(location: Location) {
-        AppUtils.setLatitude(location.latitude)
-        AppUtils.setLongitude(location.longitude)
+        AppUtils.latitude = location.latitude
+        AppUtils.longitude = location.longitude
         presenter.getCoordinateName(
             getString(R.string.current_location),
             this,

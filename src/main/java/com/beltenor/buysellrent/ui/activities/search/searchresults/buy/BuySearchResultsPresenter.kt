@@ -47,10 +47,10 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
                 // Section 2 updates the sub-sale total and section 3 the auction total. Section 0
                 // and every other value update the all-records total.
                 when (section) {
-                    0 -> (activity as BuySearchResultsActivity).setTotalRecordsAll(CloudUtils.getTotalHits(baseObject))
-                    2 -> (activity as BuySearchResultsActivity).setTotalSubSale(CloudUtils.getTotalHits(baseObject))
-                    3 -> (activity as BuySearchResultsActivity).setTotalAuction(CloudUtils.getTotalHits(baseObject))
-                    else -> (activity as BuySearchResultsActivity).setTotalRecordsAll(CloudUtils.getTotalHits(baseObject))
+                    0 -> (activity as BuySearchResultsActivity).totalRecordsAll = CloudUtils.getTotalHits(baseObject)
+                    2 -> (activity as BuySearchResultsActivity).totalSubSale = CloudUtils.getTotalHits(baseObject)
+                    3 -> (activity as BuySearchResultsActivity).totalAuction = CloudUtils.getTotalHits(baseObject)
+                    else -> (activity as BuySearchResultsActivity).totalRecordsAll = CloudUtils.getTotalHits(baseObject)
                 }
                 view.getSearchResults(CloudUtils.setBuyData(baseObject, isLoadMoreAction,  section))
             }
@@ -62,7 +62,7 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
             ApiKeywords.LocationKeywordsCallBack {
             // Search input is re-enabled whether or not the keyword lookup succeeds.
             override fun onKeywordsFailed() {
-                (activity as BuySearchResultsActivity).setSearch(true)
+                (activity as BuySearchResultsActivity).search = true
             }
             override fun onLocationKeywordsSuccess(keywords: LocationKeywordsResponse) {
                 // The index is cleared before parsing so earlier suggestions are not kept.
@@ -71,7 +71,7 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
                 cast.clear()
                 AutoCompleteParser.setSearchViews(activity, cast, false)
                 cast.notifyDataChanged()
-                (activity as BuySearchResultsActivity).setSearch(true)
+                (activity as BuySearchResultsActivity).search = true
             }
         })
     }
@@ -105,7 +105,7 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
                     for(item in newPropertyResponse.data){
                         finalData.add(PropertyListingViewModel(item))
                     }
-                    (activity as BuySearchResultsActivity).setTotalNew(newPropertyResponse.total_count)
+                    (activity as BuySearchResultsActivity).totalNew = newPropertyResponse.total_count
                     // Each success overwrites the stored list and total under these keys.
                     Paper.book().write("BuyResultsNew", finalData)
                     Paper.book().write("newpropertytotal", newPropertyResponse.total_count)

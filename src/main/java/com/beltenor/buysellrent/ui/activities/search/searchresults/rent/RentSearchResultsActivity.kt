@@ -133,7 +133,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
         tv_total_result.visibility = View.VISIBLE
         // Before any page arrives, the label shows 10 against the total passed in the "PropTotal"
         // extra. The extra defaults to 0 when absent.
-        getPresenter().setTotalResult(tv_total_result, 10, totalRecords)
+        presenter.setTotalResult(tv_total_result, 10, totalRecords)
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -146,7 +146,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
                             tv_total_result.visibility = View.VISIBLE
                             // The list tab shows the loaded count against totalRecords, for
                             // example 22 of 30.
-                            getPresenter().setTotalResult(
+                            presenter.setTotalResult(
                                 tv_total_result,
                                 searchResultsFragment.results.size,
                                 totalRecords
@@ -157,7 +157,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
                             tv_sort.visibility = View.INVISIBLE
                             // The map tab hides the count and the sort control and reruns the map
                             // search as a first-time load.
-                            searchResultsMapFragment.setFirstTime(true)
+                            searchResultsMapFragment.isFirstTime = true
                             searchResultsMapFragment.search()
                         }
                     }
@@ -172,7 +172,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
             }
         })
 
-        searchResultsMapFragment.setMapSearchListener(this)
+        searchResultsMapFragment.mapSearchListener = this
     }
 
     private fun search(
@@ -200,7 +200,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
             )
         }
 
-        getPresenter().searchProperties(
+        presenter.searchProperties(
             this,
             hasSearchTerms,
             propertyQuery,
@@ -237,7 +237,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
             return
         pagination += 11
 
-        getPresenter().searchProperties(
+        presenter.searchProperties(
             this,
             orSearch,
             searchQuery,
@@ -282,7 +282,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
         }
         // The map fragment gets only the latest page, whether the list was appended or replaced.
         searchResultsMapFragment.loadList(resultList)
-        searchResultsMapFragment.setFirstTime(true)
+        searchResultsMapFragment.isFirstTime = true
         searchResultsMapFragment.setSearchTerms(searchQuery, locationsName, lat, lng, 0)
     }
 
@@ -506,7 +506,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
         if (search) {
             if (newText != null && newText != "") {
                 mapSearchText = newText
-                getPresenter().getSearchKeywords(this, newText, sv_autocomplete)
+                presenter.getSearchKeywords(this, newText, sv_autocomplete)
             }
         }
     }
@@ -584,7 +584,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
                             search("", locationsName, "", false)
                         }
                         AutoCompleteSearchType.SCHOOLS, AutoCompleteSearchType.TRAIN -> {
-                            getPresenter().getCoordinateName(
+                            presenter.getCoordinateName(
                                 filter.name, this, LatLng(
                                     filter.latitde,
                                     filter.longitude
@@ -629,10 +629,10 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
 
     override fun locationFound(location: Location) {
         // The fix is stored through AppUtils before it is resolved to a place name.
-        AppUtils.setLatitude(location.latitude)
-        AppUtils.setLongitude(location.longitude)
+        AppUtils.latitude = location.latitude
+        AppUtils.longitude = location.longitude
 
-        getPresenter().getCoordinateName(
+        presenter.getCoordinateName(
             getString(R.string.current_location),
             this,
             LatLng(location.latitude, location.longitude)

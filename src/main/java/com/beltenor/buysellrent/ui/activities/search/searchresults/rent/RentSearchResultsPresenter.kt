@@ -78,13 +78,13 @@ class RentSearchResultsPresenter(propertySearchResultsView: RentSearchResultsVie
                 AutoCompleteParser.setSearchViews(activity, cast, false)
                 cast.notifyDataChanged()
 
-                (activity as RentSearchResultsActivity).setSearch(true)
+                (activity as RentSearchResultsActivity).search = true
             }
 
             // Failure also re-enables search. Both callbacks require the activity to be a
             // RentSearchResultsActivity, or the cast throws.
             override fun onKeywordsFailed() {
-                (activity as RentSearchResultsActivity).setSearch(true)
+                (activity as RentSearchResultsActivity).search = true
 
             }
 

@@ -129,7 +129,7 @@ class RoomSearchResultsActivity : BaseActivityMVP<RoomSearchResultsPresenter>(),
                     // Only the tab at position 1 starts a search. The first-time flag is set
                     // before each search.
                     if (tab!!.position == 1) {
-                        searchResultsMapFragment.setFirstTime(true)
+                        searchResultsMapFragment.isFirstTime = true
                         searchResultsMapFragment.search()
                     }
 
@@ -149,7 +149,7 @@ class RoomSearchResultsActivity : BaseActivityMVP<RoomSearchResultsPresenter>(),
         })
 
         // Map searches report back through onMapSearch on this activity.
-        searchResultsMapFragment.setMapSearchListener(this)
+        searchResultsMapFragment.mapSearchListener = this
 
 
     }

@@ -81,7 +81,7 @@ class ShortTermResultsActivity : BaseActivityMVP<ShortTermResultsPresenter>(), S
                     // Position 1 is the map tab. Marking it first-time on every selection makes
                     // each switch to the map start a fresh search.
                     if (tab!!.position == 1) {
-                        searchResultsMapFragment.setFirstTime(true)
+                        searchResultsMapFragment.isFirstTime = true
                         searchResultsMapFragment.search()
                     }
                 }, 200)
@@ -95,7 +95,7 @@ class ShortTermResultsActivity : BaseActivityMVP<ShortTermResultsPresenter>(), S
 
             }
         })
-        searchResultsMapFragment.setMapSearchListener(this)
+        searchResultsMapFragment.mapSearchListener = this
     }
 
 

@@ -21,13 +21,13 @@ interface OtpView: BaseView {
     fun onTimerFinished()
 
 
-    override fun showLoading()
-    override fun hideLoading()
-    override fun showError(error: String)
+    fun showLoading()
+    fun hideLoading()
+    fun showError(error: String)
     /**
      * Resolves the resource id through context and forwards the text to showError(String).
      */
-    override fun showError(@StringRes errorResId: Int) {
+    fun showError(@StringRes errorResId: Int) {
         showError(context.getString(errorResId))
     }
 }

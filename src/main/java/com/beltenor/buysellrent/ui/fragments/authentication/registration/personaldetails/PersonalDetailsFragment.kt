@@ -77,7 +77,7 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
         // so name and email come from preferences and are locked. Otherwise both sign-in clients
         // are set up here; googleSignInClient and fbcallbackManager are lateinit and assigned only
         // in that branch.
-        if(getMPreference().getString("social").equals("facebook") || getMPreference().getString("social").equals("google")){
+        if(mPreference.getString("social").equals("facebook") || mPreference.getString("social").equals("google")){
             cl_social.visibility = View.GONE
             setSocialInformation()
 
@@ -132,17 +132,17 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
                     // JSONObject.getString throws when a field is absent, so a Graph response
                     // without email, first_name or last_name aborts this callback.
                     email = `object`!!.getString("email")
-                    getMPreference().putString("social", "facebook")
-                    getMPreference().putString("first_name", `object`.getString("first_name"))
-                    getMPreference().putString("last_name", `object`.getString("last_name"))
-                    getMPreference().putString("userEmail", email)
+                    mPreference.putString("social", "facebook")
+                    mPreference.putString("first_name", `object`.getString("first_name"))
+                    mPreference.putString("last_name", `object`.getString("last_name"))
+                    mPreference.putString("userEmail", email)
                     // Must follow the preference writes above, since setSocialInformation reads
                     // first_name, last_name and userEmail back from preferences.
                     setSocialInformation()
-                    getMPreference().putString("social_id", loginResult.accessToken.userId.toString())
+                    mPreference.putString("social_id", loginResult.accessToken.userId.toString())
 
                   (presenter as PersonalDetailsPresenter)
-                          .login(requireActivity(), getMPreference(), email!!, "", access_token!!, "facebook")
+                          .login(requireActivity(), mPreference, email!!, "", access_token!!, "facebook")
                 }
                 request.parameters = permissionNeeds
                 request.executeAsync()
@@ -158,9 +158,9 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
     }
 
     fun setSocialInformation(){
-        et_first_name.setText(getMPreference().getString("first_name"))
-        et_last_name.setText(getMPreference().getString("last_name"))
-        et_email.setText(getMPreference().getString("userEmail"))
+        et_first_name.setText(mPreference.getString("first_name"))
+        et_last_name.setText(mPreference.getString("last_name"))
+        et_email.setText(mPreference.getString("userEmail"))
 
     }
 
@@ -213,8 +213,8 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
                                 et_email!!.text.toString(),
                                 et_password!!.text.toString(),
                                 et_confirm_password!!.text.toString(),
-                                "1", getMPreference().getString("social").toString(),
-                                getMPreference().getString("social_id").toString(),
+                                "1", mPreference.getString("social").toString(),
+                                mPreference.getString("social_id").toString(),
                                 mainActivity, this)
 
             }
@@ -247,14 +247,14 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
 
                     // Same preference keys as the Facebook path, so afterViews treats either
                     // provider alike on return.
-                    getMPreference().putString("social", "google")
-                    getMPreference().putString("first_name", givenName)
-                    getMPreference().putString("last_name", familyName)
-                    getMPreference().putString("userEmail", email)
-                    getMPreference().putString("social_id", account.id)
+                    mPreference.putString("social", "google")
+                    mPreference.putString("first_name", givenName)
+                    mPreference.putString("last_name", familyName)
+                    mPreference.putString("userEmail", email)
+                    mPreference.putString("social_id", account.id)
                     setSocialInformation()
                     (presenter as PersonalDetailsPresenter)
-                            .login(requireActivity(), getMPreference(), email!!, "", googleeToken!!, "google")
+                            .login(requireActivity(), mPreference, email!!, "", googleeToken!!, "google")
 
                 } catch (e: ApiException) {
                     // A failed Google sign-in is only logged; the form stays as it was.
@@ -271,20 +271,20 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
         // status must be non-null here. On success the server's values overwrite the name and
         // email stored during social sign-in.
         if (registerResponse.status!!) {
-            getMPreference().putString("token_id", registerResponse.data?.id.toString())
+            mPreference.putString("token_id", registerResponse.data?.id.toString())
             // For first_name "Ann" and last_name "Lee" this stores "Ann Lee". A null part is
             // rendered as the text "null".
-            getMPreference().putString("fullName", registerResponse.data?.first_name + " " + registerResponse.data?.last_name)
-            getMPreference().putString("mobileNo", registerResponse.data?.mobile_no)
-            getMPreference().putString("userEmail", registerResponse.data?.email)
-            getMPreference().putString("userName", registerResponse.data?.email)
+            mPreference.putString("fullName", registerResponse.data?.first_name + " " + registerResponse.data?.last_name)
+            mPreference.putString("mobileNo", registerResponse.data?.mobile_no)
+            mPreference.putString("userEmail", registerResponse.data?.email)
+            mPreference.putString("userName", registerResponse.data?.email)
             // toString stores the text "null" when avatar is absent.
-            getMPreference().putString("profileImage", registerResponse.data?.avatar.toString())
-            getMPreference().putString("token", registerResponse.data?.token)
+            mPreference.putString("profileImage", registerResponse.data?.avatar.toString())
+            mPreference.putString("token", registerResponse.data?.token)
             // Always true in this branch.
-            getMPreference().putBoolean("isLoggedIn", registerResponse.status!!)
-            getMPreference().putString("first_name", registerResponse.data?.first_name)
-            getMPreference().putString("last_name", registerResponse.data?.last_name)
+            mPreference.putBoolean("isLoggedIn", registerResponse.status!!)
+            mPreference.putString("first_name", registerResponse.data?.first_name)
+            mPreference.putString("last_name", registerResponse.data?.last_name)
             var message = ""
 
             // A null message becomes an empty string so the dialog still opens.

@@ -9,8 +9,8 @@ class FacilitiesPresenter constructor(facilitiesView: FacilitiesView) :
     BasePresenter<FacilitiesView>(facilitiesView) {
 
     fun getAboutProperty(activity: Activity, facilitiesView: FacilitiesView, id: String) {
-        // ApiProperty.instance must already be set, or this call throws.
-        ApiProperty.instance!!.getAboutProperty(activity, id,
+        // ApiProperty.getInstance() must already be set, or this call throws.
+        ApiProperty.getInstance()!!.getAboutProperty(activity, id,
             object : ApiProperty.AboutPropertyCallBack {
                 // The response goes to the view passed in as an argument, not to the one given to
                 // the constructor.

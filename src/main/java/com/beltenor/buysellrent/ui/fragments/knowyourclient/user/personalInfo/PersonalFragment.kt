@@ -77,7 +77,7 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
             ) {
                 // The selected view is restyled on every selection: white text, no padding, and
                 // the name from stateList at that position.
-                AppUtils.setSelectedSearch(p0!!.selectedItemPosition)
+                AppUtils.selectedSearch = p0!!.selectedItemPosition
                 try {
                     (sp_state.selectedView as TextView).setTextColor(resources.getColor(R.color.white))
                     (sp_state.getSelectedView() as TextView).setPadding(0, 0, 0, 0)
@@ -121,7 +121,7 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
                 position: Int,
                 p3: Long
             ) {
-                AppUtils.setSelectedSearch(p0!!.selectedItemPosition)
+                AppUtils.selectedSearch = p0!!.selectedItemPosition
                 try {
                     (sp_title.selectedView as TextView).setTextColor(resources.getColor(R.color.white))
                     (sp_title.getSelectedView() as TextView).setPadding(0, 0, 0, 0)

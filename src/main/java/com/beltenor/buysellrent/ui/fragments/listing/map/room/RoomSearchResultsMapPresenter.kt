@@ -75,7 +75,7 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ApiProperty.instance.getPropertyDetails(
+        ApiProperty.getInstance().getPropertyDetails(
             activity, propID, 6,
             object : ApiProperty.PropertyDetailsCallBack {
                 override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
@@ -124,7 +124,7 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
         if (startIndex == 0) {
             CloudUtils.resetAllBuyData(section)
         }
-        ApiCommon.instance!!.getBuyPropertySearch(activity, orSearch, searchTerm.trim(),
+        ApiCommon.getInstance()!!.getBuyPropertySearch(activity, orSearch, searchTerm.trim(),
             bedroom, bedroomCount, bathroom, carpark, budget, minBudget, maxBudget, searchKeyword, tenure,
             propertyType, locations, areaIds, propertySize, minBuild,
             maxBuild, startIndex, section, sortType, propertyId, locationId, latitude,
@@ -149,7 +149,7 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
     }
 
     fun getCoordinateName(activity: Activity, latLng: LatLng) {
-        ApiSearchFilters.instance.getLocationNameFromCoordinates(
+        ApiSearchFilters.getInstance().getLocationNameFromCoordinates(
             activity, latLng.latitude, latLng.longitude, object :
                 ApiSearchFilters.LocationNameCallBack {
                 override fun onLocationNameSuccess(areaList: ArrayList<String>) {

@@ -127,7 +127,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
             mMap.setOnCameraMoveStartedListener(this)
             mMap.setOnCameraIdleListener(this)
             mMap.isMyLocationEnabled = true
-            val pakistan = LatLng(AppUtils.getLatitude(), AppUtils.getLongitude())
+            val pakistan = LatLng(AppUtils.latitude, AppUtils.longitude)
             mMap.addMarker(MarkerOptions().position(pakistan).title("Your Location"))
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistan, 14F))
         }

@@ -17,10 +17,10 @@ interface ShortStaySearchResultsMapView : BaseView {
     )
     fun setLocationArea(displayTerm: String, pName: String, lName: String)
     /**
-     * Resolves the resource through getContext() and delegates to the String overload, so
+     * Resolves the resource through context and delegates to the String overload, so
      * implementers only handle String errors.
      */
     fun showError(@StringRes errorResId: Int) {
-        showError(getContext().getString(errorResId))
+        showError(context.getString(errorResId))
     }
 }

@@ -110,12 +110,12 @@ class SearchAllResultsPresenter(searchResultsView: SearchAllResultsView) : BaseP
             is RentSearchResultsActivity -> {
                 // The loading flag is set before search starts, so checkIfLoading reports true
                 // while the search is running.
-                activity.setLoading(true)
+                activity.isLoading = true
                 activity.search()
             }
             else -> {
                 val buyActivity = activity as BuySearchResultsActivity
-                buyActivity.setLoading(true)
+                buyActivity.isLoading = true
                 buyActivity.search()
             }
         }

@@ -34,11 +34,11 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
         bundle.putString("PropImage", imageUrl)
         // This id is both the cache key and the intent extra, and it must parse as a Long for the
         // request below.
-        val id = propertyViewModel.getId()
+        val id = propertyViewModel.id
         bundle.putString("PropID", id)
         intent.putExtras(bundle)
         // Cache the details under the property id before opening the details screen
-        ApiNewProperty.instance.getNewPropertyDetails(activity, java.lang.Long.parseLong(id), object : ApiNewProperty.newPropertyDetailCallBack {
+        ApiNewProperty.getInstance().getNewPropertyDetails(activity, java.lang.Long.parseLong(id), object : ApiNewProperty.newPropertyDetailCallBack {
             override fun onNewPropertyDetailSuccess(newPropertyDetailResponse: NewPropertyDetailResponse) {
                 // The details are written before the details screen starts, so the cached entry
                 // under this id already exists when it opens.
@@ -58,10 +58,10 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
      */
     fun setLoading(activity: Activity) {
         if (activity is RentSearchResultsActivity) {
-            activity.setLoading(true)
+            activity.isLoading = true
             activity.search()
         } else {
-            (activity as BuySearchResultsActivity).setLoading(true)
+            (activity as BuySearchResultsActivity).isLoading = true
             activity.search()
         }
     }
@@ -72,9 +72,9 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
      */
     fun setNewPropertyLoading(activity: Activity, itemCount: Int) {
         if (activity is RentSearchResultsActivity) {
-            activity.setLoading(true)
+            activity.isLoading = true
         } else {
-            (activity as BuySearchResultsActivity).setLoading(true)
+            (activity as BuySearchResultsActivity).isLoading = true
             activity.searchNewProperty(false, itemCount.toString())
         }
     }
@@ -82,7 +82,7 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
     fun getNewProperties(activity: Activity, locations: String, propertyName: String, areaIds: String, type: String, priceFrom: String, priceTo: String, bedroom: String,
                          bathroom: String, tenure: String, buildUpFrom: String, buildUpTo: String, offset: String, limit: String, loan: String, propertyId: String, locationId: String, lat: String,
                          lng: String, searchType: String, radius: String) {
-        ApiNewProperty.instance.getNewProperties(false, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
+        ApiNewProperty.getInstance().getNewProperties(false, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
             override fun onNewPropertySuccess(newPropertyResponse: NewPropertyResponse) {
                 val builder = ArrayList<PropertyListingViewModel>()
                 for (data in newPropertyResponse.data) {
@@ -105,9 +105,9 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
      */
     fun checkIfLoading(activity: Activity): Boolean {
         return if (activity is RentSearchResultsActivity) {
-            activity.isLoading()
+            activity.isLoading
         } else {
-            (activity as BuySearchResultsActivity).isLoading()
+            (activity as BuySearchResultsActivity).isLoading
         }
     }
 }

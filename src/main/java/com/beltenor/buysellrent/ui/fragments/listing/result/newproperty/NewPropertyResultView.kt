@@ -16,12 +16,12 @@ interface NewPropertyResultView : BaseView {
      * This resolves the resource to text with the view's context and delegates to the string
      * overload, so implementers only handle strings.
      */
-    override fun showError(@StringRes errorResId: Int) {
-        val error = getContext().getString(errorResId)
+    fun showError(@StringRes errorResId: Int) {
+        val error = context.getString(errorResId)
         showError(error)
     }
 
-    override fun showError(error: String)
+    fun showError(error: String)
 
     fun getNewProperty(newPropertyLst: ArrayList<PropertyListingViewModel>)
 }

@@ -69,7 +69,7 @@ class RoomSearchResultsPresenter(baseView: RoomSearchResultsView) : BasePresente
         bundle.putString("PropImage", imageUrl)
         bundle.putString("PropID", propertyViewModel.mId.toString())
         intent.putExtras(bundle)
-        ApiNewProperty.getInstance().getNewPropertyDetails(activity,propertyViewModel.mId, object: ApiNewProperty.newPropertyDetailCallBack{
+        ApiNewProperty.getInstance().getNewPropertyDetails(activity,propertyViewModel.mId.toLong(), object: ApiNewProperty.newPropertyDetailCallBack{
             override fun onNewPropertyDetailFailed(message: String) {
 
             }
@@ -92,10 +92,10 @@ class RoomSearchResultsPresenter(baseView: RoomSearchResultsView) : BasePresente
      */
     fun checkIfLoading(activity : Activity): Boolean {
         return if (activity is RoomSearchResultsActivity) {
-            activity.isLoading()
+            activity.isLoading
         } else {
             val propertySearchResultsActivity: RoomSearchResultsActivity = activity as RoomSearchResultsActivity
-            propertySearchResultsActivity.isLoading()
+            propertySearchResultsActivity.isLoading
         }
     }
 
@@ -104,10 +104,10 @@ class RoomSearchResultsPresenter(baseView: RoomSearchResultsView) : BasePresente
      */
     fun setLoading(activity: Activity) {
         if (activity is RoomSearchResultsActivity)
-           activity.setLoading(true)
+           activity.isLoading = true
         else {
             val propertySearchResultsActivity: RoomSearchResultsActivity = activity as RoomSearchResultsActivity
-            propertySearchResultsActivity.setLoading(true)
+            propertySearchResultsActivity.isLoading = true
         }
     }
 }

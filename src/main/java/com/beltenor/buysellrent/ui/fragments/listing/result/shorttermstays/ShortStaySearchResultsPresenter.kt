@@ -14,9 +14,9 @@ class ShortStaySearchResultsPresenter(shortStaySearchResultsView: ShortStaySearc
      */
     fun checkIfLoading(activity: Activity):Boolean{
         if(activity is ShortTermResultsActivity){
-            return  activity.isLoading()
+            return  activity.isLoading
         }else{
-            return  (activity as ShortTermResultsActivity).isLoading()
+            return  (activity as ShortTermResultsActivity).isLoading
         }
     }
     /**
@@ -24,9 +24,9 @@ class ShortStaySearchResultsPresenter(shortStaySearchResultsView: ShortStaySearc
      */
     fun setLoading(activity: Activity){
         if(activity is ShortTermResultsActivity){
-            activity.setLoading(true)
+            activity.isLoading = true
         }else{
-            (activity as ShortTermResultsActivity).setLoading(true)
+            (activity as ShortTermResultsActivity).isLoading = true
         }
     }
 

@@ -1,0 +1,38 @@
+package com.beltenor.buysellrent.ui.base
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.beltenor.buysellrent.utils.AppPreference
+
+/**
+ * Base of the MVP activities: sets the layout of getLayoutId(), creates the presenter and the
+ * preferences, then hands over to afterViews().
+ */
+abstract class BaseActivityMVP<P : BasePresenter<*>> : AppCompatActivity(), BaseView {
+    lateinit var presenter: P
+        protected set
+    lateinit var mPreference: AppPreference
+
+    override val context: Context
+        get() = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mPreference = AppPreference.getInstance(this)
+        setContentView(getLayoutId())
+        presenter = instantiatePresenter()
+        afterViews()
+    }
+
+    protected abstract fun getLayoutId(): Int
+
+    protected abstract fun afterViews()
+
+    /**
+     * @return instance of the presenter
+     */
+    protected abstract fun instantiatePresenter(): P
+}

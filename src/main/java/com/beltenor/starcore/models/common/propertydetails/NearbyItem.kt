@@ -1,0 +1,7 @@
+package com.beltenor.starcore.models.common.propertydetails
+
+/**
+ * Holder for an element of the nearby lists of buyproperty.Result and rentproperty.Result. No screen reads it, so it maps no keys and Gson skips
+ * whatever the object holds.
+ */
+class NearbyItem
