@@ -103,9 +103,9 @@ class DummyUtils {
         fun generateNews() : ArrayList<NewsStoriesThumbnailViewModel> {
             val dummyList = arrayListOf<NewsStoriesThumbnailViewModel>()
             val model = NewsModel(id = "1",
-                thumbnailUrl = "https://news.example/~/media/online/2018/11/13/19/53/20181113t185757z_1_lynxnpeeac1m6_rtroptp_4_britaineu.ashx/?w=620&h=413&crop=1&hash=D03DB1C8B07EFDD40B571B4DE8D7376E30154E04",
+                image = "https://news.example/~/media/online/2018/11/13/19/53/20181113t185757z_1_lynxnpeeac1m6_rtroptp_4_britaineu.ashx/?w=620&h=413&crop=1&hash=D03DB1C8B07EFDD40B571B4DE8D7376E30154E04",
                 title = "Acme Realty to launch new app",
-                address = "Petaling Jaya, Selangor")
+                subTitle = "Petaling Jaya, Selangor")
             dummyList.add(NewsStoriesThumbnailViewModel(model))
             dummyList.add(NewsStoriesThumbnailViewModel(model))
             dummyList.add(NewsStoriesThumbnailViewModel(model))
@@ -220,10 +220,10 @@ class DummyUtils {
          */
         fun generateDummyMyAppointments(): ArrayList<MyAppointmentThumbnailViewModel> {
             val dummyList = arrayListOf<MyAppointmentThumbnailViewModel>()
-            val model = MyAppointmentsThumbnail(id = "1",
-                imageUrl = "http://images.example/uat/wp-content/uploads/1994/04/94635426.jpg",
-                sellerName = "Sam", sellerProfile = "https://s3.amazonaws.com/fixd-wordpress-cdn/wp-content/uploads/2018/04/Picture-of-person.png",
-                agencyName = "SomePro", price = "23,000,000", date = "10 April", time = "12:00")
+            val model = MyAppointmentsThumbnail(appId = "1",
+                appImage = "http://images.example/uat/wp-content/uploads/1994/04/94635426.jpg",
+                appPersonName = "Sam", appPersonAvatar = "https://s3.amazonaws.com/fixd-wordpress-cdn/wp-content/uploads/2018/04/Picture-of-person.png",
+                appPropertyName = "SomePro", appPropertyPrice = "23,000,000", appPropertyDate = "10 April", appPropertyTime = "12:00")
             dummyList.add(MyAppointmentThumbnailViewModel(model))
             dummyList.add(MyAppointmentThumbnailViewModel(model))
             dummyList.add(MyAppointmentThumbnailViewModel(model))

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
+import androidx.core.content.ContextCompat;
+
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -97,7 +99,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     public void setColors(int[] colorResIds, Context context) {
         colors.clear();
         for (int id : colorResIds) {
-            colors.add(context.getResources().getColor(id, context.getTheme()));
+            colors.add(ContextCompat.getColor(context, id));
         }
     }
 

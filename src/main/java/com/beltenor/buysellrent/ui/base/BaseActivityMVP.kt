@@ -16,8 +16,10 @@ abstract class BaseActivityMVP<P : BasePresenter<*>> : AppCompatActivity(), Base
         protected set
     lateinit var mPreference: AppPreference
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+
     override val context: Context
-        get() = this
+        @JvmName("getViewContext") get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,8 +24,9 @@ abstract class BaseDialogFragmentMVP<P : BasePresenter<*>> : BottomSheetDialogFr
      * This is the application context, not the activity. It throws if the fragment is not
      * attached.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
     override val context: Context
-        get() = activity!!.applicationContext
+        @JvmName("getViewContext") get() = activity!!.applicationContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,8 +75,9 @@ abstract class BaseFragmentMVP<P : BasePresenter<*>>() : Fragment(), BaseView {
      * This is the application context, not the activity. It throws if the fragment is not
      * attached.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
     override val context: Context
-        get() = activity!!.applicationContext
+        @JvmName("getViewContext") get() = activity!!.applicationContext
 
     protected fun getFragmentView(): View {
         return viewFragment

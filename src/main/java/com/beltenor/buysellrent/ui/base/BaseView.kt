@@ -7,6 +7,8 @@ interface BaseView {
     /**
      * Presenters and default methods such as showError resolve resources through this context.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getViewContext")
     val context: Context
 
 }
