@@ -8,6 +8,7 @@ import com.cxense.cxensesdk.CredentialsProvider
 import com.cxense.cxensesdk.CxenseSdk
 import com.facebook.stetho.Stetho
 import com.google.android.gms.maps.MapsInitializer
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.qiscus.sdk.Qiscus
 import com.qiscus.sdk.chat.core.QiscusCore
@@ -40,6 +41,8 @@ class App: AppCore(){
 
     override fun onCreate() {
         super.onCreate()
+        // Robolectric does not run FirebaseInitProvider before onCreate as a device does; this is a no-op once it has.
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().setAutoInitEnabled(true)
         Paper.init(this)
         Fabric.with(this, Crashlytics())
