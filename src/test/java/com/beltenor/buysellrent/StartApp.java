@@ -29,7 +29,7 @@ public class StartApp extends AppTestBase {
         final Activity splash = current;
         waitFor(splash::isFinishing, 15000);
         Activity next;
-        while ((next = follow(current)) != null) {
+        for (int hops = 0; hops < 5 && (next = follow(current)) != null; hops++) {
             current = next;
             waitFor(() -> false, 3000);
         }
