@@ -51,7 +51,8 @@ public abstract class AppTestBase {
     /** Starts the intent that the activity started last, as the system would. */
     protected static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !next.getComponent().getClassName().startsWith("com.beltenor."))) next = shadowOf(from).getNextStartedActivity();
         if (next == null) return null;
         try {
             @SuppressWarnings("unchecked")
