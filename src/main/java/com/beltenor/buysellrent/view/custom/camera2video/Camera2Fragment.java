@@ -281,7 +281,6 @@ public abstract class Camera2Fragment extends Fragment {
         if (mSession != null) {
             try {
                 mSession.stopRepeating();
-                mSession.abortCaptures();
             } catch (CameraAccessException | IllegalStateException e) {
                 Timber.e(e, "Stopping the recording session failed");
             }

@@ -42,8 +42,8 @@ class IdentityFragment : BaseFragmentMVP<IdentityPresenter>(), IdentityView, Vie
         (requireView().findViewById<ImageView>(R.id.iv_back)).setOnClickListener(this)
         (requireView().findViewById<TextView>(R.id.tv_submit)).setOnClickListener(this)
 
-        // Passes an empty id. The details arrive later through onGetUserDetailsSuccess.
-        presenter.getUserDetails(kycActivity, "")
+        // The details of the user under review arrive later through onGetUserDetailsSuccess.
+        presenter.getUserDetails(kycActivity, kycActivity.reviewedUserId)
     }
 
     override fun onClick(view: View?) {

@@ -31,7 +31,7 @@ class VerifyVideoFragment : BaseFragmentMVP<VerifyVideoPresenter>(), VerifyVideo
      */
     val videoURI = Paper.book().read<Uri>("VideoUri")
     private val videoFile = Paper.book().read<String>("VideoFile")
-    val video: File = File(videoFile)
+    val video: File = File(videoFile ?: "")
 
     var isContinuously: Boolean = false
 
@@ -40,6 +40,8 @@ class VerifyVideoFragment : BaseFragmentMVP<VerifyVideoPresenter>(), VerifyVideo
         // Replacing the empty string puts a dash between every character and at both ends, so
         // "123" becomes "-1-2-3-".
         code = getUserVideoResponse.data.code.toString().replace("", "-")
+        vid.setVideoPath(videoURL)
+        (requireView().findViewById<TextView>(R.id.tv_numbers)).text = code
     }
 
     override fun instantiatePresenter(): VerifyVideoPresenter {
@@ -59,10 +61,8 @@ class VerifyVideoFragment : BaseFragmentMVP<VerifyVideoPresenter>(), VerifyVideo
         (requireView().findViewById<TextView>(R.id.tv_no)).setOnClickListener(this)
         (requireView().findViewById<TextView>(R.id.tv_yes)).setOnClickListener(this)
 
-        // Plays whatever videoURL holds now; only onGetuserVideoSuccess sets it.
-        vid.setVideoPath(videoURL)
-
-        (requireView().findViewById<TextView>(R.id.tv_numbers)).text = code
+        // The video and its code arrive through onGetuserVideoSuccess.
+        presenter.getUserVideo(kycActivity, kycActivity.reviewedUserId.toInt())
         // Restarts playback on completion only while isContinuously is true.
         vid.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
             override fun onCompletion(player: MediaPlayer) {
