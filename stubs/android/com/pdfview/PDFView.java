@@ -1,4 +1,5 @@
-// Stand-in for the PDF view library (com.pdfview), which is not served: renders every page with PdfRenderer into a scrolling column of images.
+// Stand-in for the PDF view library (com.pdfview), which is not served: renders every page with PdfRenderer into a scrolling column of images;
+// where nothing can be rendered (a broken file, or a platform without a working PdfRenderer, e.g. Robolectric) it shows a text saying so.
 package com.pdfview;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import java.io.File;
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
     private File file;
+    private String message;
 
     public PDFView(Context context) {
         this(context, null);
@@ -39,14 +41,25 @@ public class PDFView extends ScrollView {
         return this;
     }
 
+    /** The file given to fromFile (the one shown). */
+    public File getFile() {
+        return file;
+    }
+
+    /** The text shown instead of the pages, or null when the pages are shown. */
+    public String getMessage() {
+        return message;
+    }
+
     /** Number of pages currently shown. */
     public int getPageCount() {
-        return pages.getChildCount();
+        return message == null ? pages.getChildCount() : 0;
     }
 
     /** Renders the file set by fromFile, one bitmap per page as wide as the view. */
     public void show() {
         pages.removeAllViews();
+        message = null;
         if (file == null) {
             return;
         }
@@ -72,12 +85,23 @@ public class PDFView extends ScrollView {
                     pages.addView(image, params);
                 }
             }
-        } catch (Exception | LinkageError e) {
-            // A missing or broken file, or a platform without a PDF renderer, shows the reason instead.
-            pages.removeAllViews();
-            TextView error = new TextView(getContext());
-            error.setText("Cannot show " + file.getName() + ": " + e.getMessage());
-            pages.addView(error);
+            if (pages.getChildCount() == 0) {
+                showMessage("Cannot show " + file.getName() + ": no page could be rendered on this device.");
+            }
+        } catch (LinkageError e) {
+            // The platform has no working PDF renderer (e.g. Robolectric).
+            showMessage("Cannot show " + file.getName() + ": PDF pages cannot be rendered on this device (" + e + ").");
+        } catch (Exception e) {
+            // A missing or broken file shows the reason instead.
+            showMessage("Cannot show " + file.getName() + ": " + e.getMessage());
         }
+    }
+
+    private void showMessage(String text) {
+        pages.removeAllViews();
+        message = text;
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        pages.addView(view);
     }
 }

@@ -104,6 +104,24 @@ public final class StubServer {
         }
     }
 
+    /** A stored field of the user with this email (e.g. "notification"), as text, or null. */
+    public String userValue(String email, String key) {
+        synchronized (store) {
+            JsonObject u = store.userByEmail(email);
+            return u == null || !u.has(key) || u.get(key).isJsonNull() ? null : u.get(key).getAsString();
+        }
+    }
+
+    /** The push token saved by notification/add_token for the user with this email, or null. */
+    public String deviceTokenOf(String email) {
+        synchronized (store) {
+            JsonObject u = store.userByEmail(email);
+            for (JsonObject d : store.deviceTokens)
+                if (u != null && d.has("user_id") && !d.get("user_id").isJsonNull() && d.get("user_id").getAsInt() == J.i(u, "id")) return J.s(d, "token");
+            return null;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         StubServer s = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);

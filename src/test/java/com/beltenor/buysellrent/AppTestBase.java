@@ -27,13 +27,25 @@ public abstract class AppTestBase {
     protected static StubServer server;
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
+        // A fresh process for each test: no singleton keeps the previous test's app or state.
+        resetStatic(com.beltenor.buysellrent.utils.AppPreference.class, "prefManager", null);
+        resetStatic(com.beltenor.starcore.utils.AwsPreference.class, "prefManager", null);
+        resetStatic(com.beltenor.starcore.utils.ChatPreferencesHelper.class, "instance", null);
+        resetStatic(com.beltenor.buysellrent.chatsys.utils.QiscusOperations.class, "progressDialog", null);
+        resetStatic(com.qiscus.sdk.util.QiscusPushNotificationUtil.class, "activeRoomId", -1L);
         if (server == null) server = StubServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         String api = server.baseUrl() + "/api/";
         ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("BASE_URL_LIVE", api).putString("BASE_URL", api)
                 .putString("BASE_URL_BETA", api).putString("BASE_URL_STAGING", api).commit();
+    }
+
+    protected static void resetStatic(Class<?> cls, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Runs the main looper until the condition holds, for at most the given time. */

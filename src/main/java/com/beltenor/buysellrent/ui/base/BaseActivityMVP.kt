@@ -24,7 +24,9 @@ abstract class BaseActivityMVP<P : BasePresenter<*>> : AppCompatActivity(), Base
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mPreference = AppPreference.getInstance(this)
-        setContentView(getLayoutId())
+        // -1: getLayoutId has already set the content view (data binding).
+        val layoutId = getLayoutId()
+        if (layoutId != -1) setContentView(layoutId)
         presenter = instantiatePresenter()
         afterViews()
     }

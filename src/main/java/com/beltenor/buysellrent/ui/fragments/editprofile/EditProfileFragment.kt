@@ -97,17 +97,17 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
 
             }
 
-            val passwordStr = et_new_password.toString()
+            val passwordStr = et_new_password.text.toString()
             if (!ValidationUtils.validatePassword(passwordStr)) {
                 et_new_password.error = getString(R.string.invalid_password)
                 return
             }
-            val passwordConfirmStr = et_confirm_new_password.toString()
+            val passwordConfirmStr = et_confirm_new_password.text.toString()
             if (!ValidationUtils.validatePassword(passwordConfirmStr)) {
                 et_confirm_new_password.error = getString(R.string.invalid_password)
                 return
             }
-            val emailStr = et_email.toString()
+            val emailStr = et_email.text.toString()
             if (!ValidationUtils.isValidEmail(emailStr)) {
                 et_email.error = getString(R.string.invalid_email)
                 return
