@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.beltenor.buysellrent.ui.activities.dashboard.DashboardActivity;
 import com.beltenor.buysellrent.ui.activities.profile.ProfileActivity;
 import com.beltenor.buysellrent.ui.activities.splash.SplashActivity;
 import com.beltenor.buysellrent.ui.fragments.authentication.forgotpassword.ForgotPasswordFragment;
+import com.beltenor.buysellrent.ui.fragments.commonWebview.CommonWebviewFragment;
 import com.beltenor.buysellrent.ui.fragments.authentication.registration.otp.OtpFragment;
 import com.beltenor.buysellrent.ui.fragments.authentication.registration.personaldetails.PersonalDetailsFragment;
 import com.beltenor.buysellrent.ui.fragments.authentication.registration.success.RegistrationSuccessFragment;
@@ -208,17 +210,33 @@ public class AccountsTest extends AppTestBase {
         assertTrue(prefs().getBoolean("isLoggedIn", false));
     }
 
-    @Test
-    public void registerWithPhoneOtpAndPersonalDetails() {
+    /** Registration up to the personal details screen: phone, then the PIN the server sent. */
+    private AuthenticationActivity registerUpToPersonalDetails(String mobile) {
         AuthenticationActivity auth = openAuthFromDashboard(false);
         View phone = current(auth).requireView();
-        type(phone, R.id.et_phone, "0112233445");
+        type(phone, R.id.et_phone, mobile);
         phone.findViewById(R.id.iv_forward).performClick();
         assertTrue("OTP screen", waitFor(() -> current(auth) instanceof OtpFragment, 10000));
-        assertTrue("PIN sent", waitFor(() -> own.lastSmsPin("0112233445") != null, 10000));
-        typePin(current(auth).requireView(), own.lastSmsPin("0112233445"));
+        assertTrue("PIN sent", waitFor(() -> own.lastSmsPin(mobile) != null, 10000));
+        typePin(current(auth).requireView(), own.lastSmsPin(mobile));
         current(auth).requireView().findViewById(R.id.iv_forward).performClick();
         assertTrue("details screen", waitFor(() -> current(auth) instanceof PersonalDetailsFragment, 10000));
+        return auth;
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsInTheInAppWebView() {
+        AuthenticationActivity auth = registerUpToPersonalDetails("0112233446");
+        current(auth).requireView().findViewById(R.id.tv_terms).performClick();
+        waitFor(() -> current(auth) instanceof CommonWebviewFragment, 5000);
+        View page = current(auth).requireView();
+        assertEquals("Terms And Conditions", ((TextView) page.findViewById(R.id.tv_needhelp)).getText().toString());
+        assertEquals(auth.getString(R.string.terms_url), shadowOf((WebView) page.findViewById(R.id.wv_needhelp)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void registerWithPhoneOtpAndPersonalDetails() {
+        AuthenticationActivity auth = registerUpToPersonalDetails("0112233445");
         View d = current(auth).requireView();
         type(d, R.id.et_first_name, "Aina");
         type(d, R.id.et_last_name, "Rahman");
