@@ -315,7 +315,7 @@ final class DetailApi {
         JsonObject f = J.o("location_state", st.place(loc), "location_name", st.place(loc), "parent_ids", String.join(",", chain), "zoom", 15,
                 "lowest_price", J.s(p, "price_from"), "highest_price", J.s(p, "price_to"), "estimate_completion", year(p),
                 "keywords", String.join(",", J.strs(p, "keywords")), "thumbnail_url", image, "banner_url", image, "developer_logo", st.img(J.s(dev, "logo")),
-                "website_url", J.s(dev, "website"), "facebook_url", "", "youtube_url", null, "awards_enabled", "0", "classified_ad_count", String.valueOf(listings),
+                "website_url", J.s(dev, "website"), "facebook_url", "", "youtube_url", J.s(p, "youtube_url").isEmpty() ? null : J.s(p, "youtube_url"), "awards_enabled", "0", "classified_ad_count", String.valueOf(listings),
                 "photo_count", String.valueOf(J.strs(p, "images").size()), "cover_id", 1, "domain", 1, "user_id", J.i(p, "developer_id"),
                 "bookmarked", st.bookmarked(user, J.i(p, "id"), true) ? 1 : 0, "created_at", created, "created_on", created, "updated_at", created,
                 "expiry_date", LocalDateTime.parse(created, Store.SQL).plusYears(1).format(Store.SQL));

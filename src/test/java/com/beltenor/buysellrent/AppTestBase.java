@@ -34,6 +34,10 @@ public abstract class AppTestBase {
         resetStatic(com.beltenor.starcore.utils.ChatPreferencesHelper.class, "instance", null);
         resetStatic(com.beltenor.buysellrent.chatsys.utils.QiscusOperations.class, "progressDialog", null);
         resetStatic(com.qiscus.sdk.util.QiscusPushNotificationUtil.class, "activeRoomId", -1L);
+        resetStatic(com.google.firebase.iid.FirebaseInstanceId.class, "zzb", null); // its token store
+        resetStatic(com.karumi.dexter.Dexter.class, "instance", null);
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         if (server == null) server = StubServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         String api = server.baseUrl() + "/api/";

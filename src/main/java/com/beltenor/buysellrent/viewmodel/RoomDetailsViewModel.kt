@@ -39,9 +39,8 @@ class RoomDetailsViewModel : ViewModel {
     constructor()
 
     /**
-     * A null data payload leaves every field at its default. views, bookmarked, preference and
-     * roomLocationWithParent are never set here, so they always keep their defaults after this
-     * constructor.
+     * A null data payload leaves every field at its default. views, bookmarked and preference are
+     * never set here, so they always keep their defaults after this constructor.
      */
     constructor(roomDetailsResponse: RoomDetailsResponse){
 
@@ -61,6 +60,7 @@ class RoomDetailsViewModel : ViewModel {
             userId = data.userId
             publishAt = data.publishAt
             roomLocation = data.roomLocation
+            roomLocationWithParent = data.roomLocationWithParent
             shareType = data.shareType
             accommodations = data.accomodations
             facilities = data.facilities

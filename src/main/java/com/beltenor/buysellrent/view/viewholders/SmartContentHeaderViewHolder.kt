@@ -52,12 +52,12 @@ class SmartContentHeaderViewHolder(val headerBinding: SmartContentHeaderDataBind
                 }
 
             // Slides are added to whatever the slider already holds. They are not cleared first.
-            itemView.findViewById<SliderLayout>(R.id.imageSlider).addSlider(textSliderView)
+            itemView.findViewById<SliderLayout>(R.id.image_slider).addSlider(textSliderView)
         }
         // The transformer, indicator and description animation are set once all slides have been
         // added.
-        itemView.findViewById<SliderLayout>(R.id.imageSlider).setPresetTransformer(SliderLayout.Transformer.Accordion)
-        itemView.findViewById<SliderLayout>(R.id.imageSlider).setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom)
-        itemView.findViewById<SliderLayout>(R.id.imageSlider).setCustomAnimation(DescriptionAnimation())
+        itemView.findViewById<SliderLayout>(R.id.image_slider).setPresetTransformer(SliderLayout.Transformer.Accordion)
+        itemView.findViewById<SliderLayout>(R.id.image_slider).setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom)
+        itemView.findViewById<SliderLayout>(R.id.image_slider).setCustomAnimation(DescriptionAnimation())
     }
 }

@@ -51,7 +51,7 @@ class IntelligentFragment: BaseFragmentMVP<IntelligentPresenter>(), IntelligentV
         val sectionsPagerAdapter = IntelligentViewPagerAdapter(
             activity!!,
             1,
-            2,
+            3,
             childFragmentManager
         )
 

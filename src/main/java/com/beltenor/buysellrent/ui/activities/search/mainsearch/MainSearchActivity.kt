@@ -95,7 +95,7 @@ class MainSearchActivity : BaseActivityMVP<MainSearchPresenter>(), OnFilterViewL
 
         findViewById<FilterMaterialSearchView>(R.id.sv_autocomplete).setOnFilterViewListener(this)
 
-        findViewById<ViewPager>(R.id.container).adapter = BasicViewPagerAdapter(this, 3, 2, supportFragmentManager);
+        findViewById<ViewPager>(R.id.container).adapter = BasicViewPagerAdapter(this, 3, 4, supportFragmentManager);
 
         // These two listeners keep the pager and the tabs in step: a swipe selects the tab, and a
         // tap on a tab moves the pager.
@@ -440,7 +440,7 @@ class MainSearchActivity : BaseActivityMVP<MainSearchPresenter>(), OnFilterViewL
      */
     fun checkLocationPermission() {
         Dexter.withActivity(this)
-            .withPermission(Manifest.permission.CAMERA)
+            .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     if (locationManager == null) {

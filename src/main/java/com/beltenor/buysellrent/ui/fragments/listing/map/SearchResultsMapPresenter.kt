@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDetailsActivity
+import com.beltenor.buysellrent.ui.activities.search.searchresults.rent.RentSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.CloudUtils
 import com.beltenor.buysellrent.utils.MapUtils
@@ -133,6 +134,17 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
         longitude: String,
         radius: Int
     ) {
+        // The rent screen's map searches rentals, as its list does.
+        if (activity is RentSearchResultsActivity) {
+            ApiCommon.getInstance()!!.getRentPropertySearch(activity, orSearch, searchTerm.trim(), bedroom, bedroomCount, bathroom, carpark,
+                budget, minBudget, maxBudget, "", tenure, propertyType, locations, areaIds, propertySize, minimumBuild, maximumBuild,
+                startIndex, sortType, propertyId, locationId, latitude, longitude, radius, object : ApiCommon.SearchCallBack {
+                    override fun onSuccess(baseObject: AWSSearchResponse) {
+                        view.getSearchResults(CloudUtils.setRentData(baseObject, startIndex > 0), CloudUtils.getTotalHits(baseObject))
+                    }
+                })
+            return
+        }
         // Page zero starts a new search, so the stored results for this section are cleared first.
         if (startIndex == 0) {
             CloudUtils.resetAllBuyData(section)
@@ -151,11 +163,11 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
             searchKeyword,
             tenure,
             propertyType,
+            minimumBuild,
+            maximumBuild,
             locations,
             areaIds,
             propertySize,
-            minimumBuild,
-            maximumBuild,
             startIndex,
             section,
             sortType,
