@@ -193,6 +193,44 @@ public class AccountsTest extends AppTestBase {
         assertFalse(prefs().getBoolean("isLoggedIn", false));
     }
 
+    /**
+     * Facebook's service is not rebuilt: its login result (an access token) is handed to the code's own
+     * callback, and the Graph profile request answers with the account's profile.
+     */
+    @Test
+    public void signInWithFacebookSendsTheAccessTokenToTheServer() throws Exception {
+        AuthenticationActivity auth = openAuthFromDashboard(true);
+        Fragment login = current(auth);
+        com.facebook.AccessToken token = new com.facebook.AccessToken("facebook-token", FacebookSdk.getApplicationId(), "fb-1001",
+                java.util.Set.of("email"), null, null, com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Class<?> request = Class.forName("com.facebook.login.LoginClient$Request");
+        java.lang.reflect.Constructor<?> newRequest = request.getDeclaredConstructor(com.facebook.login.LoginBehavior.class,
+                java.util.Set.class, com.facebook.login.DefaultAudience.class, String.class, String.class, String.class);
+        newRequest.setAccessible(true);
+        java.lang.reflect.Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request, com.facebook.AccessToken.class);
+        tokenResult.setAccessible(true);
+        Object result = tokenResult.invoke(null, newRequest.newInstance(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK,
+                java.util.Set.of("email"), com.facebook.login.DefaultAudience.FRIENDS, "rerequest", FacebookSdk.getApplicationId(), "auth-1"), token);
+        try (org.mockito.MockedStatic<com.facebook.GraphRequest> graph = org.mockito.Mockito.mockStatic(com.facebook.GraphRequest.class)) {
+            graph.when(() -> com.facebook.GraphRequest.newMeRequest(org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.any())).thenAnswer(call -> {
+                com.facebook.GraphRequest.GraphJSONObjectCallback profile = call.getArgument(1);
+                com.facebook.GraphRequest me = org.mockito.Mockito.mock(com.facebook.GraphRequest.class);
+                org.mockito.Mockito.when(me.executeAsync()).thenAnswer(run -> {
+                    profile.onCompleted(new org.json.JSONObject("{\"email\":\"meiling@example.com\",\"first_name\":\"Mei Ling\",\"last_name\":\"Tan\"}"), null);
+                    return null;
+                });
+                return me;
+            });
+            login.onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_OK,
+                    new Intent().putExtra("com.facebook.LoginFragment:Result", (android.os.Parcelable) result));
+        }
+        assertTrue("welcome screen", waitFor(() -> current(auth) instanceof WelcomeScreenFragment, 10000));
+        assertEquals("facebook", prefs().getString("social", ""));
+        assertEquals("fb-1001", prefs().getString("social_id", ""));
+        assertEquals("meiling@example.com", prefs().getString("userEmail", ""));
+    }
+
     @Test
     public void signInWithGoogleSendsTheAccountTokenToTheServer() throws Exception {
         AuthenticationActivity auth = openAuthFromDashboard(true);
