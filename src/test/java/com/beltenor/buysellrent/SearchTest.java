@@ -53,6 +53,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.Map;
+import java.lang.reflect.Field;
+import android.widget.PopupMenu;
+import org.robolectric.shadows.ShadowPopupMenu;
+import com.google.gson.JsonObject;
+import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDetailsActivity;
+import com.beltenor.buysellrent.ui.fragments.listing.result.all.SearchAllResultsFragment;
+import com.beltenor.buysellrent.ui.fragments.searchfilters.searchbylrt.SearchByLrtFragment;
+import com.beltenor.buysellrent.ui.fragments.searchfilters.searchbymap.SearchByMapFragment;
 
 import io.paperdb.Paper;
 
@@ -403,5 +412,173 @@ public class SearchTest extends AppTestBase {
         assertTrue(waitFor(() -> (row[0] = rowWith(rv, search.getString(R.string.current_location))) != null, 5000));
         tap(rv, row[0]);
         assertEquals("[" + Manifest.permission.ACCESS_FINE_LOCATION + "]", Arrays.toString(answerPermissionScreen(false)));
+    }
+
+    /** Submits the buy form as it stands and starts the results screen it opens. */
+    private static BuySearchResultsActivity submitBuy(MainSearchActivity search) {
+        search.getBuySearchFragment().getView().findViewById(R.id.tv_submit).performClick();
+        BuySearchResultsActivity results = (BuySearchResultsActivity) nextScreen(search, 10000);
+        assertNotNull(results);
+        waitFor(() -> false, 500);
+        return results;
+    }
+
+    private static List<String> ids(List<PropertyListingViewModel> list) {
+        List<String> out = new ArrayList<>();
+        for (PropertyListingViewModel p : list) out.add(p.getId());
+        return out;
+    }
+
+    private static List<Long> prices(List<PropertyListingViewModel> list) {
+        List<Long> out = new ArrayList<>();
+        for (PropertyListingViewModel p : list) out.add(Long.parseLong(p.getPrice().replaceAll("\\..*|\\D", "")));
+        return out;
+    }
+
+    private static String total(Activity results) {
+        return ((TextView) results.findViewById(R.id.tv_total_result)).getText().toString();
+    }
+
+    @Test
+    public void buyResultsTabsShowAllNewSubSaleAndAuctionAndANewProjectOpens() {
+        BuySearchResultsActivity results = submitBuy(openSearch(0));
+        assertEquals("7 of 7 results", total(results));
+        TabLayout tabs = results.findViewById(R.id.tabs);
+
+        tabs.getTabAt(1).select(); // new projects (search/newproperty)
+        RecyclerView projects = results.getSearchNewFragment().getView().findViewById(R.id.rv_results);
+        assertTrue("new projects listed", waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() == 3, 10000));
+        assertEquals("3 of 3 results", total(results));
+        View maple = rowWith(projects, "The Maple Residences");
+        assertNotNull(maple);
+        maple.findViewById(R.id.iv_main).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue("project opened", waitFor(() -> (opened[0] = shadowOf(results).getNextStartedActivity()) != null, 10000));
+        assertEquals(NewPropertyDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("2001", opened[0].getStringExtra("PropID"));
+
+        tabs.getTabAt(2).select(); // sub-sale: completed buildings only
+        assertTrue(waitFor(() -> results.getSearchSubSaleFragment().getResults().size() == 6, 10000));
+        assertFalse(ids(results.getSearchSubSaleFragment().getResults()).contains("1009")); // The Maple Residences, not yet built
+        assertEquals("6 of 6 results", total(results));
+
+        tabs.getTabAt(3).select(); // auction
+        assertTrue(waitFor(() -> !results.getSearchAuctionFragment().getResults().isEmpty(), 10000));
+        assertEquals("[1004]", ids(results.getSearchAuctionFragment().getResults()).toString());
+
+        tabs.getTabAt(0).select();
+        waitFor(() -> false, 500);
+        assertEquals(7, results.getSearchAllFragment().getResults().size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, JsonObject> serverListings() throws Exception {
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server);
+        Field listings = st.getClass().getDeclaredField("listings");
+        listings.setAccessible(true);
+        return (Map<Integer, JsonObject>) listings.get(st);
+    }
+
+    @Test
+    public void sortByPriceThenLoadTheNextPage() throws Exception {
+        // Five more units for sale in the stand-in's data, so that the 12 results take two pages of 10.
+        Map<Integer, JsonObject> listings = serverListings();
+        for (int i = 1; i <= 5; i++) {
+            JsonObject unit = listings.get(1001).deepCopy();
+            unit.addProperty("id", 1900 + i);
+            unit.addProperty("price", 300000 + i * 100000);
+            listings.put(1900 + i, unit);
+        }
+        try {
+            BuySearchResultsActivity results = submitBuy(openSearch(0));
+            assertEquals("10 of 12 results", total(results));
+
+            results.findViewById(R.id.tv_sort).performClick();
+            PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.action_price_low));
+            SearchAllResultsFragment all = results.getSearchAllFragment();
+            assertTrue("re-sorted", waitFor(() -> all.getResults().size() == 10 && prices(all.getResults()).get(0) == 320000L, 10000));
+            List<Long> firstPage = prices(all.getResults()), sorted = new ArrayList<>(firstPage);
+            sorted.sort(null);
+            assertEquals(sorted, firstPage);
+
+            RecyclerView rv = all.getView().findViewById(R.id.rv_results);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            rv.scrollBy(0, 100000); // to the end of the list: the next page is asked for
+            assertTrue("next page added", waitFor(() -> all.getResults().size() == 12, 10000));
+            assertEquals("12 of 12 results", total(results));
+            List<Long> both = prices(all.getResults());
+            assertEquals(Long.valueOf(1250000L), both.get(11));
+            assertEquals(12, new TreeSet<>(ids(all.getResults())).size());
+        } finally {
+            for (int i = 1; i <= 5; i++) listings.remove(1900 + i);
+        }
+    }
+
+    @Test
+    public void pickAStationNearTheMapCentre() {
+        MainSearchActivity search = openSearch(0);
+        search.onBackPressed(); // closes the autocomplete the form opens
+        View form = search.getBuySearchFragment().getView();
+        choose(form, R.id.sp_search_options, search.getString(R.string.title_search_by_lrt_mrts));
+        SearchByLrtFragment stations = (SearchByLrtFragment) search.getSupportFragmentManager().findFragmentById(R.id.sub_container);
+        MapStandIn map = new MapStandIn();
+        stations.onMapReady(map.map);
+        waitFor(() -> false, 300);
+        map.center = new LatLng(3.128, 101.676); // the user pans the map to Bangsar
+        stations.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+        stations.onCameraIdle();
+        stations.getView().findViewById(R.id.tv_search_by_lrt_idle).performClick();
+        assertTrue("stations shown (search/nearby)", waitFor(() -> map.titles().toString().contains("LRT Bangsar"), 10000));
+        MarkerOptions bangsar = map.markers.stream().filter(o -> o.getTitle().contains("LRT Bangsar")).findFirst().get();
+        stations.onInfoWindowClick(map.map.addMarker(bangsar)); // the user taps the station's info window
+        assertTrue("station picked (search/coordinates)", waitFor(() ->
+                ((TextView) form.findViewById(R.id.tv_property)).getText().toString().equals("Nearby Station: " + bangsar.getTitle()), 10000));
+    }
+
+    @Test
+    public void pickAPinOnTheMap() {
+        // The system starts the manifest's FacebookInitProvider before the app; Robolectric does not.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
+        MainSearchActivity search = openSearch(0);
+        search.onBackPressed();
+        View form = search.getBuySearchFragment().getView();
+        choose(form, R.id.sp_search_options, search.getString(R.string.title_search_by_map));
+        SearchByMapFragment pin = (SearchByMapFragment) search.getSupportFragmentManager().findFragmentById(R.id.sub_container);
+        MapStandIn map = new MapStandIn();
+        pin.onMapReady(map.map);
+        map.center = new LatLng(5.438, 100.31); // the user drags the map under the pin to Gurney
+        pin.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+        pin.onCameraIdle();
+        pin.getView().findViewById(R.id.tv_next).performClick();
+        waitFor(() -> false, 300);
+        submitBuy(search); // no name typed: the search runs around the pin's point
+        List<PropertyListingViewModel> all = Paper.book().read("BuyResultsAll");
+        assertEquals("[Gurney Bay Tower]", titles(all));
+    }
+
+    private static String titles(List<PropertyListingViewModel> list) {
+        List<String> t = new ArrayList<>();
+        for (PropertyListingViewModel p : list) t.add(p.getTitle());
+        return t.toString();
+    }
+
+    @Test
+    public void clearingTheKeywordKeepsTheSuggestionsAndTheFormEmpty() {
+        MainSearchActivity search = openSearch(0);
+        View sv = search.findViewById(R.id.sv_autocomplete);
+        EditText text = sv.findViewById(R.id.ed_search_text);
+        RecyclerView rv = sv.findViewById(R.id.rv_suggestions);
+        text.setText("Mont");
+        assertTrue(waitFor(() -> rowWith(rv, "Mont Kiara") != null, 10000));
+        text.setText("");
+        waitFor(() -> false, 1000);
+        assertNotNull("the earlier suggestions stay", rowWith(rv, "Mont Kiara"));
+        assertNotNull(rowWith(rv, search.getString(R.string.current_location)));
+        assertEquals("Mont", search.getMapSearchText()); // the map screen still gets the last text typed
+        assertEquals("", ((TextView) search.getBuySearchFragment().getView().findViewById(R.id.tv_property)).getText().toString());
     }
 }

@@ -472,7 +472,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
         tenure = event.rentTenure
         propertyType = event.rentType
         searchKeywords = event.searchKeyword
-        locationsName = event.searchKeyword
+        locationsName = event.locationTerm
         areaIds = event.areaIds
         orSearch = event.orSearch
         locationId = event.mLocationId
