@@ -28,12 +28,10 @@ import com.beltenor.buysellrent.ui.fragments.authentication.registration.persona
 import com.beltenor.buysellrent.ui.fragments.authentication.registration.success.RegistrationSuccessFragment;
 import com.beltenor.buysellrent.ui.fragments.authentication.welcomeback.WelcomeScreenFragment;
 import com.beltenor.buysellrent.ui.fragments.editprofile.EditProfileFragment;
-import com.beltenor.buysellrent.utils.AppPreference;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
 
 import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 
 import java.time.Duration;
 
@@ -66,9 +64,6 @@ public class AccountsTest extends AppTestBase {
                 .putString("BASE_URL_BETA", api).putString("BASE_URL_STAGING", api).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        // The system starts the manifest's FacebookInitProvider before the app; Robolectric does not.
-        if (!FacebookSdk.isInitialized())
-            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
         // The push token this device already holds from Firebase (its service is not rebuilt here): kept where the
         // Firebase Instance ID library caches it, so getInstanceId() answers with it.
         RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
@@ -89,7 +84,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     /** Signs in through the app's own login screen, as the user would, and returns the dashboard it opens. */
-    private DashboardActivity signIn(String email, String password) {
+    private DashboardActivity signInFromTheDashboard(String email, String password) {
         AuthenticationActivity auth = openAuthFromDashboard(true);
         View v = current(auth).requireView();
         type(v, R.id.et_email, email);
@@ -325,7 +320,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void viewProfileThenSignOutBackToTheSplash() {
-        ProfileActivity profile = openFromDrawer(signIn("demo@example.com", "demo1234"), R.id.nav_profile);
+        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("demo@example.com", "demo1234"), R.id.nav_profile);
         assertTrue("profile loaded", waitFor(() -> text(profile, R.id.tv_first_name).equals("Demo User"), 10000));
         assertEquals("demo@example.com", text(profile, R.id.tv_email));
         profile.findViewById(R.id.logout).performClick();
@@ -336,7 +331,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void editProfileRefusesAnEmptyFirstNameThenSavesTheEdit() {
-        ProfileActivity profile = openFromDrawer(signIn("landlord@example.com", "owner1234"), R.id.nav_profile);
+        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("landlord@example.com", "owner1234"), R.id.nav_profile);
         assertTrue(waitFor(() -> text(profile, R.id.tv_first_name).equals("Farid Hassan"), 10000));
         profile.findViewById(R.id.tv_personal_info).performClick();
         assertTrue("edit form filled", waitFor(() -> current(profile) instanceof EditProfileFragment
@@ -356,7 +351,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void settingsTurnNotificationsOffOnTheServer() {
-        ProfileActivity settings = openFromDrawer(signIn("meiling@example.com", "mei12345"), R.id.nav_settings);
+        ProfileActivity settings = openFromDrawer(signInFromTheDashboard("meiling@example.com", "mei12345"), R.id.nav_settings);
         SwitchCompat push = settings.findViewById(R.id.st_in_app_messages);
         assertTrue("server setting shown", waitFor(push::isChecked, 10000));
         push.performClick();

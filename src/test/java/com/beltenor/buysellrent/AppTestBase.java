@@ -38,6 +38,8 @@ public abstract class AppTestBase {
         resetStatic(com.karumi.dexter.Dexter.class, "instance", null);
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // The system starts the manifest's FacebookInitProvider before the app; Robolectric does not.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
         if (server == null) server = StubServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         String api = server.baseUrl() + "/api/";
@@ -50,6 +52,29 @@ public abstract class AppTestBase {
         java.lang.reflect.Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Signs in through the real login screen (POST user/login), as the app stores it. */
+    protected static void signIn(String email, String password) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit().remove("isLoggedIn").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
+        Intent i = new Intent(ctx, com.beltenor.buysellrent.ui.activities.authentication.AuthenticationActivity.class).putExtra("1", true);
+        Activity auth = Robolectric.buildActivity(com.beltenor.buysellrent.ui.activities.authentication.AuthenticationActivity.class, i).setup().get();
+        ((android.widget.TextView) auth.findViewById(R.id.et_email)).setText(email);
+        ((android.widget.TextView) auth.findViewById(R.id.et_password)).setText(password);
+        auth.findViewById(R.id.btn_log_in).performClick();
+        org.junit.Assert.assertTrue("signed in", waitFor(() -> ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE)
+                .getBoolean("isLoggedIn", false), 20000));
+    }
+
+    /** Lays the window out so list rows exist, as a frame would. */
+    protected static void layout(Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
     }
 
     /** Runs the main looper until the condition holds, for at most the given time. */

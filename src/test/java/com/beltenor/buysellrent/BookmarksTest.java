@@ -1,16 +1,10 @@
 package com.beltenor.buysellrent;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beltenor.buysellrent.ui.activities.authentication.AuthenticationActivity;
 import com.beltenor.buysellrent.ui.activities.dashboard.DashboardActivity;
 import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDetailsActivity;
 import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDetailsActivity;
@@ -24,31 +18,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BookmarksTest extends AppTestBase {
-
-    /** Signs in through the real login screen (POST user/login), as the app stores it. */
-    static void signIn(String email, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        // The login screen holds Facebook's button: start the SDK's manifest provider as a device would.
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("1", true);
-        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, i).setup().get();
-        ((TextView) auth.findViewById(R.id.et_email)).setText(email);
-        ((TextView) auth.findViewById(R.id.et_password)).setText(password);
-        auth.findViewById(R.id.btn_log_in).performClick();
-        Context ctx = RuntimeEnvironment.getApplication();
-        assertTrue("signed in", waitFor(() -> ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE)
-                .getBoolean("isLoggedIn", false), 20000));
-    }
 
     static DashboardActivity dashboard() {
         return Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -57,13 +33,6 @@ public class BookmarksTest extends AppTestBase {
     static void select(DashboardActivity dash, int itemId) {
         ((BottomNavigationView) dash.findViewById(R.id.btm_nav)).setSelectedItemId(itemId);
         waitFor(() -> false, 200);
-    }
-
-    /** Lays the window out so list rows exist, as a frame would. */
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
     }
 
     static RecyclerView list(androidx.fragment.app.Fragment f, int id) {

@@ -1,6 +1,5 @@
 package com.beltenor.buysellrent;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,16 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltenor.buysellrent.chatsys.ui.activities.SimpleCustomChatActivity;
 import com.beltenor.buysellrent.chatsys.ui.fragments.CustomChatFragment;
-import com.beltenor.buysellrent.ui.activities.authentication.AuthenticationActivity;
 import com.beltenor.buysellrent.ui.activities.details.rentpropertydetail.RentPropertyDetailsActivty;
-import com.beltenor.buysellrent.utils.AppPreference;
 import com.beltenor.starcore.calls.ApiProperty;
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse;
 import com.qiscus.sdk.Qiscus;
 import com.qiscus.sdk.chat.core.data.model.QiscusComment;
 
-import com.beltenor.buysellrent.ui.fragments.authentication.login.LoginPresenter;
-import com.beltenor.buysellrent.ui.fragments.authentication.login.LoginView;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -39,9 +34,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.beltenor.buysellrent.chatsys.utils.QiscusOperations;
-import com.beltenor.starcore.utils.ChatPreferencesHelper;
-import com.qiscus.sdk.util.QiscusPushNotificationUtil;
 
 import com.beltenor.buysellrent.ui.activities.knowyourclient.KYCActivity;
 import com.beltenor.buysellrent.ui.fragments.chatverification.status.ChatStatusFragment;
@@ -66,26 +58,6 @@ public class ChatTest extends AppTestBase {
      * Each test is a new app process, but the sandbox keeps the app's static singletons: drop the
      * ones that hold the previous test's context or chat state.
      */
-    /**
-     * Signs in with the app's own login presenter on the authentication screen (user/login; the login
-     * fragment's Facebook button cannot start under Robolectric, so its registration start is shown).
-     */
-    static void signIn(String email, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class,
-                new Intent(app, AuthenticationActivity.class).putExtra("1", false)).setup().get();
-        AppPreference pref = AppPreference.Companion.getInstance(auth);
-        LoginView view = new LoginView() {
-            @Override public android.content.Context getViewContext() { return auth; }
-            @Override public void showError(String error) { throw new AssertionError(error); }
-            @Override public void showError(int errorResId) { showError(auth.getString(errorResId)); }
-        };
-        new LoginPresenter(view).loginUsingEmail(auth, pref, email, password, "", "");
-        assertTrue("signed in", waitFor(() -> pref.getBoolean("isLoggedIn"), 15000));
-    }
-
     /**
      * An agent who has signed up to the chat (on the agent's side; the chat keeps its user
      * directory on the device here).

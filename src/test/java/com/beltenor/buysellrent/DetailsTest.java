@@ -3,7 +3,6 @@ package com.beltenor.buysellrent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltenor.buysellrent.ui.activities.authentication.AuthenticationActivity;
-import com.beltenor.buysellrent.utils.AppPreference;
 import com.beltenor.buysellrent.utils.BookmarkUtils;
 import com.beltenor.buysellrent.ui.activities.dashboard.DashboardActivity;
 import com.beltenor.buysellrent.ui.activities.details.aboutProperty.AboutPropertyActivity;
@@ -84,12 +82,6 @@ public class DetailsTest extends AppTestBase {
         return d;
     }
 
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
     static int count(View parent, int recyclerId) {
         RecyclerView rv = parent.findViewById(recyclerId);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
@@ -139,18 +131,6 @@ public class DetailsTest extends AppTestBase {
         if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
-    }
-
-    /** Signs in through the real login screen (POST user/login), as the app stores it. */
-    static void signIn(String email, String password) {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("1", true);
-        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, i).setup().get();
-        ((TextView) auth.findViewById(R.id.et_email)).setText(email);
-        ((TextView) auth.findViewById(R.id.et_password)).setText(password);
-        auth.findViewById(R.id.btn_log_in).performClick();
-        Context ctx = RuntimeEnvironment.getApplication();
-        assertTrue("signed in", waitFor(() -> AppPreference.Companion.getInstance(ctx).getBoolean("isLoggedIn"), 10000));
     }
 
     @Test

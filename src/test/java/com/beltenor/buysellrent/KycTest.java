@@ -28,17 +28,14 @@ import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.TakeVideoFragme
 import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.TnCFragment;
 import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.VideoInstructFragment;
 import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.backIC.BackFragment;
-import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.frontIC.FrontFragment;
 import com.beltenor.buysellrent.ui.fragments.knowyourclient.user.videoreview.VideoReviewFragment;
 import com.beltenor.buysellrent.utils.AppPreference;
 import com.beltenor.starcore.calls.ApiKYC;
-import com.beltenor.starcore.calls.ApiProfile;
 import com.beltenor.starcore.models.knowyourclient.uploadphoto.ImageResponse;
 import com.beltenor.starcore.models.knowyourclient.uploadvideo.VideoResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +44,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -74,7 +70,7 @@ public class KycTest extends AppTestBase {
 
     @Test
     public void tenantVerifiesIdentityWithPhotosAndVideo() throws Exception {
-        String token = signIn("demo@example.com", "demo1234");
+        String token = signInWithCamera("demo@example.com", "demo1234");
         registerCameras();
         KYCActivity kyc = openFromChatStatus();
         click(kyc, R.id.iv_tracker);                                   // start -> terms
@@ -115,7 +111,7 @@ public class KycTest extends AppTestBase {
     @Test
     public void ownerReviewsTheTenantsIdentityAndVideo() {
         submitTenantKyc();
-        signIn("landlord@example.com", "owner1234");
+        signInWithCamera("landlord@example.com", "owner1234");
         KYCActivity kyc = openFromChatStatus();
         assertTrue("tenant's identity shown", waitFor(() -> text(kyc, R.id.tv_name_value).equals("Demo User")
                 && text(kyc, R.id.tv_nric_value).equals("900415-14-5567"), 10000));
@@ -130,7 +126,7 @@ public class KycTest extends AppTestBase {
 
     @Test
     public void termsLeftOffKeepsTheUserOnTheTerms() {
-        signIn("demo@example.com", "demo1234");
+        signInWithCamera("demo@example.com", "demo1234");
         KYCActivity kyc = openFromChatStatus();
         click(kyc, R.id.iv_tracker);
         click(kyc, R.id.iv_tracker);
@@ -139,38 +135,20 @@ public class KycTest extends AppTestBase {
         assertEquals("Please agree to the terms and conditions before continuing", ((TextView) snack).getText().toString());
     }
 
-    /** The app's preferences object outlives a test: leave no session behind for other tests. */
-    @After
-    public void signOut() {
-        AppPreference prefs = AppPreference.Companion.getInstance(RuntimeEnvironment.getApplication());
-        prefs.remove("token");
-        prefs.remove("token_id");
-    }
-
     // ---------------------------------------------------------------------------------------------
 
-    /**
-     * Signs in with the app's own login call (the login screen is another issue's) and keeps the
-     * session as LoginPresenter does; returns the token.
-     */
-    private String signIn(String email, String password) {
+    /** Signs in through the login screen, with the camera permissions the KYC steps need; returns the token. */
+    private String signInWithCamera(String email, String password) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppPreference prefs = AppPreference.Companion.getInstance(app);
-        prefs.remove("token");
-        ApiProfile.Companion.getInstance().loginUser(host, email, password, "", "", response -> {
-            prefs.putString("token_id", String.valueOf(response.getData().getId()));
-            prefs.putString("token", response.getData().getToken());
-        });
-        assertTrue("signed in", waitFor(() -> prefs.getString("token") != null, 10000));
-        return prefs.getString("token");
+        AppTestBase.signIn(email, password);
+        return AppPreference.Companion.getInstance(app).getString("token");
     }
 
     /** The tenant's photo, code and video, sent with the app's own KYC calls. */
     private void submitTenantKyc() {
-        signIn("demo@example.com", "demo1234");
+        signInWithCamera("demo@example.com", "demo1234");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String[] code = {null};
         ApiKYC.Companion.getInstance().getRNG(host, r -> code[0] = "" + r.getData().get(0) + r.getData().get(1) + r.getData().get(2));

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.beltenor.buysellrent.DetailsTest.count;
-import static com.beltenor.buysellrent.DetailsTest.layout;
 import static com.beltenor.buysellrent.DetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +110,7 @@ public class NewProjectsTest extends AppTestBase {
 
     @Test
     public void bookmarkAProject() {
-        DetailsTest.signIn("demo@example.com", "demo1234");
+        signIn("demo@example.com", "demo1234");
         NewPropertyDetailsActivity d = openProject("2002");
         d.findViewById(R.id.iv_wishlist).performClick();
         assertTrue("bookmarked", waitFor(() -> BookmarkUtils.Companion.isBookmarked("2002"), 10000));

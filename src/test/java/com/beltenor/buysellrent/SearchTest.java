@@ -541,8 +541,6 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void pickAPinOnTheMap() {
-        // The system starts the manifest's FacebookInitProvider before the app; Robolectric does not.
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.beltenor.buysellrent.FacebookInitProvider");
         MainSearchActivity search = openSearch(0);
         search.onBackPressed();
         View form = search.getBuySearchFragment().getView();

@@ -36,13 +36,6 @@ public class SmartContentTest extends AppTestBase {
         return dash;
     }
 
-    /** Lays the window out so list rows exist, as a frame would. */
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
     /** A finger tap on a row, as the suggestion list's touch listener reads it. */
     static void tap(RecyclerView rv, int position) {
         View child = rv.getChildAt(position);
