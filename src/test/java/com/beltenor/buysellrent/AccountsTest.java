@@ -47,6 +47,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,18 @@ public class AccountsTest extends AppTestBase {
         assertTrue(auth.isFinishing());
         assertTrue(follow(auth) instanceof DashboardActivity);
         assertTrue("push token registered", waitFor(() -> "fcm-device-token-1".equals(own.deviceTokenOf("demo@example.com")), 5000));
+    }
+
+    @Test
+    public void grantingLocationOnTheSignInScreenShowsTheLoginForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AuthenticationActivity auth = openAuthFromDashboard(true);
+        assertNull("nothing shown while location is asked", current(auth));
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(auth).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        auth.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertNotNull("login fields", current(auth).requireView().findViewById(R.id.et_email));
     }
 
     @Test
@@ -347,6 +360,24 @@ public class AccountsTest extends AppTestBase {
         v.findViewById(R.id.btn_save).performClick();
         assertEquals("Profile updated.", waitForDialogText(10000));
         assertEquals("Faridah Hassan", prefs().getString("fullName", ""));
+    }
+
+    @Test
+    public void editProfileSavesANameChangeWithoutANewPassword() {
+        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("landlord@example.com", "owner1234"), R.id.nav_profile);
+        assertTrue(waitFor(() -> text(profile, R.id.tv_first_name).equals("Farid Hassan"), 10000));
+        profile.findViewById(R.id.tv_personal_info).performClick();
+        assertTrue(waitFor(() -> current(profile) instanceof EditProfileFragment && text(profile, R.id.et_first_name).equals("Farid"), 10000));
+        View v = current(profile).requireView();
+        type(v, R.id.et_new_password, "kopi2024x");
+        v.findViewById(R.id.btn_save).performClick();
+        assertEquals(profile.getString(R.string.invalid_password), ((TextView) v.findViewById(R.id.et_new_password)).getError().toString());
+        type(v, R.id.et_new_password, "");
+        type(v, R.id.et_first_name, "Fariz");
+        v.findViewById(R.id.btn_save).performClick();
+        assertEquals("Profile updated.", waitForDialogText(10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertTrue("profile screen shows the new name", waitFor(() -> text(profile, R.id.tv_first_name).equals("Fariz Hassan"), 10000));
     }
 
     @Test

@@ -30,8 +30,8 @@ class AuthenticationActivity : BaseActivityMVP<AuthenticationPresenter>(), Authe
             // Extra "1" picks login when true and phone registration when false; a missing extra
             // means registration.
             isLogin = intent.getBooleanExtra("1", false)
-            // A fragment is added only when location permission is already held. While a request
-            // is pending, the container stays empty.
+            // A fragment is added once location permission is held: now, or after a grant, when
+            // onRequestPermissionsResult runs this again.
             if (checkLocationPermission()) {
                 if (isLogin) {
                     ft.add(R.id.main_container, LoginFragment())
@@ -88,7 +88,7 @@ class AuthenticationActivity : BaseActivityMVP<AuthenticationPresenter>(), Authe
         when (requestCode) {
             101 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // do nothing
+                    afterViews()
                 } else {
                     // A denial only shows a dialog, and no fragment is added afterwards.
                     DialogUtils.singleButtonDialog(this, getString(R.string.app_name), getString(R.string.error_location), 0)

@@ -97,13 +97,15 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
 
             }
 
+            // The new-password fields are optional: they are checked only when either is typed.
             val passwordStr = et_new_password.text.toString()
-            if (!ValidationUtils.validatePassword(passwordStr)) {
+            val passwordConfirmStr = et_confirm_new_password.text.toString()
+            val newPassword = passwordStr.isNotEmpty() || passwordConfirmStr.isNotEmpty()
+            if (newPassword && !ValidationUtils.validatePassword(passwordStr)) {
                 et_new_password.error = getString(R.string.invalid_password)
                 return
             }
-            val passwordConfirmStr = et_confirm_new_password.text.toString()
-            if (!ValidationUtils.validatePassword(passwordConfirmStr)) {
+            if (newPassword && !ValidationUtils.validatePassword(passwordConfirmStr)) {
                 et_confirm_new_password.error = getString(R.string.invalid_password)
                 return
             }
