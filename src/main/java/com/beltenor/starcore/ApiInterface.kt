@@ -103,7 +103,7 @@ interface ApiInterface {
         @Query("keyword") keyword: String
     ): Call<ResponseBody>
 
-    @GET("https://maps.googleapis.com/maps/api/directions/json")
+    @GET("maps/api/directions/json")
     fun googleDirections(
         @Query("key") key: String, @Query("origin") origin: String,
         @Query("destination") destination: String

@@ -1,5 +1,6 @@
 package com.beltenor.starcore
 
+import android.content.Context
 import android.util.Log
 import com.beltenor.starcore.utils.AppCore
 import com.beltenor.starcore.utils.AppCore.Companion.instance
@@ -172,7 +173,7 @@ class NetModule {
         // Dagger keeps this Retrofit as a singleton, so the maps flag is read only when it is
         // first built.
         val BASE_URL = if (HttpConstants.maps) {
-            "https://maps.googleapis.com/"
+            instance!!.getSharedPreferences(instance!!.packageName, Context.MODE_PRIVATE).getString("BASE_URL_GOOGLE_PLACES", HttpConstants.BASE_URL_GOOGLE_PLACES)!!
         } else {
             HttpConstants.getBaseURL(instance!!)!!
         }

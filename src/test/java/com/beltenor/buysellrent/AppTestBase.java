@@ -45,7 +45,8 @@ public abstract class AppTestBase {
         String api = server.baseUrl() + "/api/";
         ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("BASE_URL_LIVE", api).putString("BASE_URL", api)
-                .putString("BASE_URL_BETA", api).putString("BASE_URL_STAGING", api).commit();
+                .putString("BASE_URL_BETA", api).putString("BASE_URL_STAGING", api)
+                .putString("BASE_URL_GOOGLE_PLACES", server.baseUrl() + "/").commit();
     }
 
     protected static void resetStatic(Class<?> cls, String field, Object value) throws Exception {

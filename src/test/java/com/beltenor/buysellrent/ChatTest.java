@@ -43,6 +43,7 @@ import com.beltenor.buysellrent.ui.fragments.rentalflow.reviewkeyterms.KeyTermsF
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.paperdb.Paper;
@@ -233,16 +234,22 @@ public class ChatTest extends AppTestBase {
         app.sendBroadcast(shadowOf(n.contentIntent).getSavedIntent());
         assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
         Intent open = shadowOf(app).getNextStartedActivity();
-        SimpleCustomChatActivity chat = Robolectric.buildActivity(SimpleCustomChatActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> shows(chat, "Your contract is ready"), 5000));
+        ActivityController<SimpleCustomChatActivity> room = Robolectric.buildActivity(SimpleCustomChatActivity.class, open).setup();
+        assertTrue(waitFor(() -> shows(room.get(), "Your contract is ready"), 5000));
 
-        // Mute the room from the chat options, leave the room: the next message shows no notification.
-        chat.findViewById(R.id.iv_chat_options).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mute_btn).performClick();
-        chat.finish();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Leave the room through its controller: the next message of the unmuted room notifies.
+        room.pause().stop().destroy();
         nm.cancelAll();
         pushFromLandlord("Are you there?");
+        assertEquals(1, shadowOf(nm).size());
+
+        // Back in the room, mute it from the chat options and leave: the next message shows no notification.
+        ActivityController<SimpleCustomChatActivity> again = Robolectric.buildActivity(SimpleCustomChatActivity.class, open).setup();
+        again.get().findViewById(R.id.iv_chat_options).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mute_btn).performClick();
+        again.pause().stop().destroy();
+        nm.cancelAll();
+        pushFromLandlord("Still there?");
         assertEquals(0, shadowOf(nm).size());
     }
 

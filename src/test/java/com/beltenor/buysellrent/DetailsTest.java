@@ -108,7 +108,7 @@ public class DetailsTest extends AppTestBase {
                 if (r == long.class) return 0L;
                 if (r == double.class) return 0d;
                 if (r == com.google.android.gms.dynamic.IObjectWrapper.class) return com.google.android.gms.dynamic.ObjectWrapper.wrap(m.getName());
-                if (r.isInterface() && r.getName().contains("UiSettings"))
+                if (r.isInterface() && (r.getName().contains("UiSettings") || m.getName().equals("addPolyline")))
                     return java.lang.reflect.Proxy.newProxyInstance(r.getClassLoader(), new Class<?>[]{r}, this);
                 return null;
             }
@@ -221,6 +221,15 @@ public class DetailsTest extends AppTestBase {
         ((RecyclerView) v.findViewById(R.id.rv_nearby_list)).getChildAt(0).performClick();
         assertTrue("places of the category", waitFor(() -> count(v, R.id.rv_nearby_list) == 1, 5000));
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_back_bottomsheet).getVisibility());
+        layout(d);
+        ((RecyclerView) v.findViewById(R.id.rv_nearby_list)).getChildAt(0).performClick();
+        assertTrue("route drawn", waitFor(() -> calls.contains("addPolyline"), 15000));
+
+        // The next API call goes to the app's own server again.
+        v.findViewById(R.id.iv_back).performClick();
+        d.findViewById(R.id.iv_agent_profile).performClick();
+        View agent = shown(d).requireView();
+        assertTrue("profile", waitFor(() -> text(agent, R.id.tv_name).equals("Aisyah Rahman"), 15000));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.beltenor.buysellrent.utils.AppPreference;
 import com.beltenor.starcore.calls.ApiKYC;
 import com.beltenor.starcore.models.knowyourclient.uploadphoto.ImageResponse;
 import com.beltenor.starcore.models.knowyourclient.uploadvideo.VideoResponse;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -105,6 +106,10 @@ public class KycTest extends AppTestBase {
 
         JsonObject kycData = get("user_kyc/get_user_kyc?user_id=1", token).getAsJsonObject("data");
         assertEquals(2, kycData.getAsJsonArray("images").size());
+        for (JsonElement image : kycData.getAsJsonArray("images")) { // front and back, each the cropped card
+            java.awt.image.BufferedImage photo = javax.imageio.ImageIO.read(new URL(image.getAsJsonObject().get("image_link").getAsString()));
+            assertEquals("540x810", photo.getWidth() + "x" + photo.getHeight());
+        }
         assertTrue(kycData.get("video").getAsString().contains("/media/"));
     }
 

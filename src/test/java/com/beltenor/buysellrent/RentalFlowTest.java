@@ -59,16 +59,16 @@ public class RentalFlowTest extends AppTestBase {
         assertTrue(waitFor(() -> step(chat) instanceof KeyTermsFragment && step(chat).getView() != null
                 && text(step(chat).getView(), R.id.tv_property_name).length() > 0, 10000));
         step(chat).requireView().findViewById(R.id.iv_confirm).performClick();
-        assertTrue(waitFor(() -> step(chat) instanceof ContractFragment && Paper.book().read("pdf path") != null, 10000));
+        assertTrue(waitFor(() -> step(chat) instanceof ContractFragment
+                && ((PDFView) step(chat).requireView().findViewById(R.id.pdf)).getFile() != null, 10000));
         return (ContractFragment) step(chat);
     }
 
     @Test
     public void appointmentDetailsShowTheViewing() {
         SimpleCustomChatActivity chat = openTenancyChat();
-        // Nothing in the app opens this step; it is shown in the chat room as the steps are.
-        chat.changeFragment(new AppointDetailsFragment());
-        assertTrue(waitFor(() -> step(chat).getView() != null
+        openChatStatus(chat).requireView().findViewById(R.id.tv_confirm_appointment).performClick();
+        assertTrue(waitFor(() -> step(chat) instanceof AppointDetailsFragment && step(chat).getView() != null
                 && text(step(chat).getView(), R.id.tv_property_name).equals("Lobby, Vista Connaught Residence"), 10000));
         View details = step(chat).requireView();
         assertEquals("Farid Hassan", text(details, R.id.tv_name_value));
@@ -136,14 +136,22 @@ public class RentalFlowTest extends AppTestBase {
         assertTrue(step(chat) instanceof ContractFragment);
     }
 
-    @Test
-    public void signTheContractAndReturnToTheChatStatus() {
-        SimpleCustomChatActivity chat = openTenancyChat();
+    /** The contract with its box ticked, accepted: the signing screen. */
+    static SignFragment openSign(SimpleCustomChatActivity chat) {
         ContractFragment contract = openContract(chat);
         ((CheckBox) contract.requireView().findViewById(R.id.cb_agree_to_sign)).setChecked(true);
         contract.requireView().findViewById(R.id.iv_accept).performClick();
         assertTrue(waitFor(() -> step(chat) instanceof SignFragment && step(chat).getView() != null, 2000));
-        View sign = step(chat).requireView();
+        return (SignFragment) step(chat);
+    }
+
+    @Test
+    public void signTheContractAndReturnToTheChatStatus() {
+        SimpleCustomChatActivity chat = openTenancyChat();
+        // The back arrow leaves the signing screen for the chat status (the key terms and contract steps are finished).
+        openSign(chat).requireView().findViewById(R.id.iv_back).performClick();
+        assertTrue(waitFor(() -> step(chat) instanceof ChatStatusFragment, 2000));
+        View sign = openSign(chat).requireView();
         ((CheckBox) sign.findViewById(R.id.cb_sign_agreement)).setChecked(true);
         sign.findViewById(R.id.iv_accept).performClick();
         assertTrue(waitFor(() -> step(chat) instanceof ChatStatusFragment, 10000));

@@ -8,9 +8,9 @@ import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.chatsys.ui.activities.SimpleCustomChatActivity
 import com.beltenor.buysellrent.ui.activities.knowyourclient.KYCActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
+import com.beltenor.buysellrent.ui.fragments.rentalflow.appointmentdetails.AppointDetailsFragment
 import com.beltenor.buysellrent.ui.fragments.rentalflow.checkinviewing.CheckInFragment
 import com.beltenor.buysellrent.ui.fragments.rentalflow.reviewkeyterms.KeyTermsFragment
-import com.beltenor.buysellrent.utils.AppUtils
 import io.paperdb.Paper
 
 /**
@@ -112,7 +112,7 @@ class ChatStatusFragment : BaseFragmentMVP<ChatStatusPresenter>(), ChatStatusVie
             startActivity(Intent(activity, KYCActivity::class.java))
 
         }else if (v == requireView().findViewById(R.id.tv_confirm_appointment)) {
-            AppUtils.showSnack(chatActivity,"Appointment not yet integrated")
+            chatActivity.changeFragment(AppointDetailsFragment())
           }
         else if (v == requireView().findViewById(R.id.tv_checkin_viewing)){
             // Swaps the content inside the chat activity rather than starting a new screen.

@@ -37,6 +37,7 @@ class SignFragment :
         chatActivity = activity as SimpleCustomChatActivity
         requireView().findViewById<ImageView>(R.id.iv_sign_again).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.iv_accept).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -122,8 +122,7 @@ class FrontFragment : BaseFragmentMVP<FrontPresenter>(),FrontView,View.OnClickLi
             camera2.takePhoto {
                 disposable = Converters.convertBitmapToFile(it) { file ->
                     val mBitmap = BitmapFactory.decodeFile(file.absolutePath)
-                    cropImage(mBitmap)
-                    image64 = AppUtils.encodeImage(mBitmap)
+                    image64 = AppUtils.encodeImage(cropImage(mBitmap))
                     presenter.uploadImage(kycActivity, image64)
                 }
             }
