@@ -36,7 +36,7 @@ final class RentalApi {
                 double rent = J.d(room, "rental");
                 String text = J.s(room, "title") + " " + J.s(st.properties.get(J.i(room, "property_id")), "name") + " " + st.place(J.i(room, "location_id"));
                 if (!J.contains(text, r.q("locProp_name")) || (min > 0 && rent < min) || (max > 0 && rent > max)) continue;
-                if (!SearchApi.anyOrEqual(r.q("room_type"), J.s(room, "room_type")) || !SearchApi.anyOrEqual(r.q("preference"), J.s(room, "preference"))) continue;
+                if (!oneOf(r.q("room_type"), J.s(room, "room_type")) || !oneOf(r.q("preference"), J.s(room, "preference"))) continue;
                 if (wanted.stream().allMatch(w -> J.strs(room, "accommodations").stream().anyMatch(w::equalsIgnoreCase))) found.add(room);
             }
             found.sort(Comparator.comparing((JsonObject room) -> J.s(room, "publish_at")).reversed());
@@ -166,6 +166,12 @@ final class RentalApi {
                 "cover_photo", st.img(J.first(room, "images")), "rental", J.rm(J.d(room, "rental")), "room_location", st.locName(loc),
                 "room_location_with_parent", st.place(loc), "room_package", J.s(room, "package"), "user_id", J.i(owner, "id"), "user_name", st.fullName(owner),
                 "user_joined_date", owner == null ? "" : DetailApi.date(J.s(owner, "joined"))), "id,title,preference,publish_at,room_type,views");
+    }
+
+    /** The app sends the picked room types and preferences comma separated: the room's value must be one of them (none picked: any). */
+    static boolean oneOf(String wanted, String have) {
+        for (String w : wanted.split(",")) if (SearchApi.anyOrEqual(w.trim(), have)) return true;
+        return false;
     }
 
     static JsonObject rentalOfRoom(Store st, String roomId) {

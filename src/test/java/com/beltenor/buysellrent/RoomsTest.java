@@ -87,37 +87,43 @@ public class RoomsTest extends AppTestBase {
     @Test
     public void searchRoomsShowsTheServersRooms() {
         MainSearchActivity search = openSearchTab(2);
-        View form = search.getRoomSearchFragment().requireView();
-        assertTrue("room types from rental/get_room_types", waitFor(() -> count(form, R.id.rv_room_type) == 3, 10000));
-        CustomToggleButton option = row(form, R.id.rv_room_type, 0).findViewById(R.id.ch_room_options);
+        search.getRoomSearchFragment().requireView().findViewById(R.id.tv_accom_value).performClick();
+        waitFor(() -> false, 200);
+        View sub = search.findViewById(R.id.sub_container);
+        row(sub, R.id.rv_accoms, 2).findViewById(R.id.cb_selection).performClick(); // Washing Machine
+        sub.findViewById(R.id.tv_submit).performClick(); // back on a room form
+        assertTrue("room types from rental/get_room_types", waitFor(() -> count(sub, R.id.rv_room_type) == 3, 10000));
+        CustomToggleButton option = row(sub, R.id.rv_room_type, 0).findViewById(R.id.ch_room_options);
         assertEquals("Master Room", option.getText().toString());
         option.performClick();
         assertTrue(option.isChecked());
-        form.findViewById(R.id.tv_accom_value).performClick();
-        waitFor(() -> false, 200);
-        View sub = search.findViewById(R.id.sub_container);
-        row(sub, R.id.rv_accoms, 1).findViewById(R.id.cb_selection).performClick(); // Air-Conditioning
-        sub.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> false, 200);
         sub.findViewById(R.id.tv_submit).performClick();
         RoomSearchResultsActivity results = (RoomSearchResultsActivity) follow(search);
         View list = results.getSearchResultsFragment().requireView();
-        assertTrue("the two rooms with air-conditioning", waitFor(() -> count(list, R.id.rv_results) == 2, 10000));
+        assertTrue("the master room with a washing machine, not the small room", waitFor(() -> count(list, R.id.rv_results) == 1, 10000));
+        String title = results.getSearchResultsFragment().getResults().get(0).getMTitle();
+        assertEquals("Master room with bathroom near MRT", title);
 
-        List<String> mapCalls = new ArrayList<>();
-        results.getSearchResultsMapFragment().onMapReady(recordingMap(mapCalls));
+        results.getSearchResultsMapFragment().onMapReady(recordingMap(new ArrayList<>()));
         ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> false, 400);
-        assertTrue(mapCalls.toString(), mapCalls.contains("addMarker") && mapCalls.contains("animateCamera"));
+        View map = results.getSearchResultsMapFragment().requireView();
+        assertTrue("the map's sheet lists the room", waitFor(() -> count(map, R.id.rv_search_result_map_list) == 1, 10000));
+        assertEquals(title, ((TextView) row(map, R.id.rv_search_result_map_list, 0).findViewById(R.id.tv_titles)).getText().toString());
     }
 
     @Test
     public void openARoomShowsItsDetailsAndPhotos() {
         MainSearchActivity search = openSearchTab(2);
-        search.getRoomSearchFragment().requireView().findViewById(R.id.tv_submit).performClick();
+        search.getRoomSearchFragment().requireView().findViewById(R.id.tv_pref_value).performClick();
+        waitFor(() -> false, 200);
+        View sub = search.findViewById(R.id.sub_container);
+        row(sub, R.id.rv_prefs, 0).findViewById(R.id.cb_selection).performClick(); // Male
+        sub.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> false, 200);
+        sub.findViewById(R.id.tv_submit).performClick();
         RoomSearchResultsActivity results = (RoomSearchResultsActivity) follow(search);
         View list = results.getSearchResultsFragment().requireView();
-        assertTrue(waitFor(() -> count(list, R.id.rv_results) > 0, 10000));
+        assertTrue("the one room for a male tenant", waitFor(() -> count(list, R.id.rv_results) == 1, 10000));
         RoomListingViewModel room = results.getSearchResultsFragment().getResults().get(0);
         row(list, R.id.rv_results, 0).performClick();
         RoomRentalDetailsActivity details = (RoomRentalDetailsActivity) follow(results);

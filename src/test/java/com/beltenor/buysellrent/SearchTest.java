@@ -279,6 +279,15 @@ public class SearchTest extends AppTestBase {
         MainSearchActivity search = openSearch(1);
         View form = search.getRentSearchFragment().getView();
         typeAndPick(search, "Bangsar", "Bangsar");
+        for (int[] counter : new int[][]{{R.id.iv_bedroom_add, R.id.iv_bedroom_minus, R.id.tv_bedrooms_count},
+                {R.id.iv_bathroom_add, R.id.iv_bathroom_minus, R.id.tv_bathroom_count}, {R.id.iv_carpark_add, R.id.iv_carpark_minus, R.id.tv_carpark_count}}) {
+            form.findViewById(counter[0]).performClick();
+            form.findViewById(counter[0]).performClick();
+            form.findViewById(counter[1]).performClick();
+            assertEquals("the count after a minus", "1+", ((TextView) form.findViewById(counter[2])).getText().toString());
+            form.findViewById(counter[1]).performClick();
+            assertEquals("Any", ((TextView) form.findViewById(counter[2])).getText().toString());
+        }
         form.findViewById(R.id.tv_submit).performClick();
         RentSearchResultsActivity results = (RentSearchResultsActivity) nextScreen(search, 10000);
         assertNotNull(results);
@@ -295,6 +304,12 @@ public class SearchTest extends AppTestBase {
         Set<String> onMap = new TreeSet<>();
         for (PropertyListingViewModel p : results.getSearchResultsMapFragment().getResults()) onMap.add(p.getId());
         assertEquals("the map tab searches rentals", listed, onMap);
+
+        // a marker's info window asks for the next page, of that building's rentals: each listed once
+        SearchResultsMapFragment mapTab = results.getSearchResultsMapFragment();
+        mapTab.onInfoWindowClick(map.map.addMarker(map.markers.stream().filter(o -> o.getTitle().equals("Bangsar Heights")).findFirst().get()));
+        assertTrue(waitFor(() -> !mapTab.getLoading(), 10000));
+        assertEquals("[1012, 1016]", ids(mapTab.getResults()).toString());
     }
 
     @Test

@@ -361,7 +361,7 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 
 	/**
 	 * Pages add up in results. The first page creates the adapter over that same list, and later
-	 * pages go through addMore.
+	 * pages only notify it.
 	 */
 	override fun getSearchResults(resultList: ArrayList<PropertyListingViewModel>, totalRecords: Int) {
 		MapUtils.setMarkerOnMap(activity!!, mMap, resultList, this)
@@ -376,7 +376,7 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 				propertyListingAdapter = PropertyListingAdapter(results, this)
 				requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).adapter = propertyListingAdapter
 			} else {
-				(requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).adapter as PropertyListingAdapter).addMore(resultList)
+				requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).adapter!!.notifyDataSetChanged()
 			}
 
 			// An empty total clears the markers, shows the empty message and hides the bottom

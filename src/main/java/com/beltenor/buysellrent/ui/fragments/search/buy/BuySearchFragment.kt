@@ -539,7 +539,7 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
             override fun onNothingSelected(p0: AdapterView<*>?) { }
         }
 
-        val getMaximumBuildUp = BuildUpData.getMinimumBuildUpArea()
+        val getMaximumBuildUp = BuildUpData.getMaximumBuildUpArea()
         sp_max_build_up.adapter = ArrayAdapter(mainSearchActivity!!, R.layout.item_spinner_basic_regular_padding,
             BuildUpData.getMaximumBuildUpDisplay())
         sp_max_build_up.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{

@@ -94,7 +94,7 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
             if (bedroomCount == 0) {
                 requireView().findViewById<TextView>(R.id.tv_bedrooms_count).text = getString(R.string.text_any)
             } else {
-                requireView().findViewById<TextView>(R.id.tv_bedrooms_count).text = "${bedroomCount--}+"
+                requireView().findViewById<TextView>(R.id.tv_bedrooms_count).text = if (--bedroomCount == 0) getString(R.string.text_any) else "$bedroomCount+"
             }
         } else if (v == requireView().findViewById<ImageView>(R.id.iv_bathroom_add)) {
             if (bathroomCount != 6) {
@@ -105,7 +105,7 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
             if (bathroomCount == 0) {
                 requireView().findViewById<TextView>(R.id.tv_bathroom_count).text = getString(R.string.text_any)
             } else {
-                requireView().findViewById<TextView>(R.id.tv_bathroom_count).text = "${bathroomCount--}+"
+                requireView().findViewById<TextView>(R.id.tv_bathroom_count).text = if (--bathroomCount == 0) getString(R.string.text_any) else "$bathroomCount+"
             }
         } else if (v == requireView().findViewById<TextView>(R.id.tv_advanced)) {
             var imageDrawable : Int
@@ -128,7 +128,7 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
             if (carpark == 0) {
                 requireView().findViewById<TextView>(R.id.tv_carpark_count).text = getString(R.string.text_any)
             } else {
-                requireView().findViewById<TextView>(R.id.tv_carpark_count).text = "${carpark--}+"
+                requireView().findViewById<TextView>(R.id.tv_carpark_count).text = if (--carpark == 0) getString(R.string.text_any) else "$carpark+"
             }
         } else if (v == requireView().findViewById<TextView>(R.id.tv_submit)) {
             var propertyName = ""

@@ -36,7 +36,7 @@ class RoomSearchFragment : BaseFragmentMVP<RoomSearchPresenter>(), RoomSearchVie
     lateinit var mainSearchActivity: MainSearchActivity
 
     /**
-     * Stores the string of selected room options
+     * Stores the string of selected room options (the checked room types, comma separated)
      */
     var preferences: String = ""
 
@@ -278,6 +278,8 @@ class RoomSearchFragment : BaseFragmentMVP<RoomSearchPresenter>(), RoomSearchVie
                 intent.putExtra(RoomSearchUtils.ROOM_MAX_PRICE, maximumPrice)
                 intent.putExtra(RoomSearchUtils.ROOM_MIN_PRICE, minimumPrice)
                 intent.putExtra(RoomSearchUtils.ROOM_ACCOMMODATION, RoomSearchUtils.getAccommodationQuery())
+                intent.putExtra(RoomSearchUtils.ROOM_TYPE, preferences)
+                intent.putExtra(RoomSearchUtils.ROOM_PREFERENCES, RoomSearchUtils.getPreferenceQuery())
                 startActivity(intent)
             }
 
@@ -304,7 +306,9 @@ class RoomSearchFragment : BaseFragmentMVP<RoomSearchPresenter>(), RoomSearchVie
     }
 
     override fun onOptionClicked(selectedOption: RoomOptionsViewModel, button: CompoundButton) {
-
+        // Group options share this listener; only the room types' checked titles are kept.
+        val roomTypes = (rv_room_type.adapter as RoomOptionsAdapter).roomOptions
+        if (roomTypes.contains(selectedOption)) preferences = roomTypes.filter { it.mIsChecked }.joinToString(",") { it.mTitle }
     }
 
     override fun onExpansionUpdate(expansionFraction: Float, state: Int) {

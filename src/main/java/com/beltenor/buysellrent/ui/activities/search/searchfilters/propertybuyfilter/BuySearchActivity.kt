@@ -825,7 +825,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
 
     @SuppressLint("MissingPermission")
     fun checkLocationPermission() {
-        Dexter.withActivity(this).withPermission(android.Manifest.permission.CAMERA).withListener(object : PermissionListener {
+        Dexter.withActivity(this).withPermission(android.Manifest.permission.ACCESS_FINE_LOCATION).withListener(object : PermissionListener {
                 override fun onPermissionGranted(permissionGrantedResponse: PermissionGrantedResponse) {
 
                     // Created on the first grant and reused by later requests.

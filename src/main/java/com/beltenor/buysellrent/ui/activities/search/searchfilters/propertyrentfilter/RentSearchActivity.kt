@@ -684,7 +684,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         // Location setup starts only when the permission is granted. Denial and rationale do
         // nothing. One LocationManager is reused across calls.
         Dexter.withActivity(this)
-                .withPermission(Manifest.permission.CAMERA)
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .withListener(object : PermissionListener {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
 

@@ -908,7 +908,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
 
     fun checkLocationPermission() {
         Dexter.withActivity(this)
-            .withPermission(Manifest.permission.CAMERA)
+            .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             .withListener(object : PermissionListener {
                 // The LocationManager is created once and reused. This activity is set as its
                 // listener before updates start, and the outcome arrives in locationFound or

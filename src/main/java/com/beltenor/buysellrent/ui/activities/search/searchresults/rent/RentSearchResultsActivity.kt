@@ -649,7 +649,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
     }
 
     fun checkLocationPermission() {
-        Dexter.withActivity(this).withPermission(Manifest.permission.CAMERA)
+        Dexter.withActivity(this).withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     // The manager is created once and reused on later grants.

@@ -61,8 +61,8 @@ class RoomSearchResultsActivity : BaseActivityMVP<RoomSearchResultsPresenter>(),
     var isLoading = false
 
     /**
-     * These defaults are overwritten in afterViews from intent extras; room type, preferences and
-     * the id fields keep their defaults.
+     * These defaults are overwritten in afterViews from intent extras; the id fields keep their
+     * defaults.
      */
     var mPropName = "KLCC"
     var mMinPrice = "1000"
@@ -272,7 +272,7 @@ class RoomSearchResultsActivity : BaseActivityMVP<RoomSearchResultsPresenter>(),
 
     fun checkLocationPermission() {
         Dexter.withActivity(this)
-                .withPermission(Manifest.permission.CAMERA)
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .withListener(object : PermissionListener {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
 

@@ -11,7 +11,7 @@ class RoomSearchResultsPresenter(roomSearchResultsView: RoomSearchResultsView) :
 
 
     /**
-     * All four extras must be present; any missing one throws a NullPointerException from the !!
+     * All six extras must be present; any missing one throws a NullPointerException from the !!
      * assertion.
      */
     fun setSearchValues(activity: RoomSearchResultsActivity) {
@@ -24,6 +24,10 @@ class RoomSearchResultsPresenter(roomSearchResultsView: RoomSearchResultsView) :
                 activity.intent.getStringExtra(RoomSearchUtils.ROOM_MIN_PRICE)!!
         activity.mMaxPrice =
                 activity.intent.getStringExtra(RoomSearchUtils.ROOM_MAX_PRICE)!!
+        activity.mRoomType =
+                activity.intent.getStringExtra(RoomSearchUtils.ROOM_TYPE)!!
+        activity.mPreferences =
+                activity.intent.getStringExtra(RoomSearchUtils.ROOM_PREFERENCES)!!
 
 
     }

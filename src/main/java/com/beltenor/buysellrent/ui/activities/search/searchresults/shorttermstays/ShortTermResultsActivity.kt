@@ -187,7 +187,7 @@ class ShortTermResultsActivity : BaseActivityMVP<ShortTermResultsPresenter>(), S
 
     fun checkLocationPermission() {
         Dexter.withActivity(this)
-                .withPermission("android.permission.CAMERA")
+                .withPermission("android.permission.ACCESS_FINE_LOCATION")
                 .withListener(object : PermissionListener {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
                         // The manager is created once and reused on later grants. The listener is

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.model.InfoWindowModel
-import com.beltenor.buysellrent.ui.activities.search.searchresults.room.RoomSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
 import com.beltenor.buysellrent.utils.AppUtils
 import com.beltenor.buysellrent.utils.BookmarkUtils
@@ -51,7 +50,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
     lateinit var mapSearchListener: MapSearchListener
     lateinit var mLayoutManager: LinearLayoutManager
     var totalHits: Int = 0
-    var pagination: Int = 0
+    var pagination: Int = -1
     var loading: Boolean = false
     var results: ArrayList<RoomListingViewModel> = arrayListOf()
     /**
@@ -240,11 +239,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
         loading = true
         tv_no_properties.visibility = View.GONE
 
-        if (activity is RoomSearchResultsActivity) {
-            activity as RoomSearchResultsActivity
-        } else {
-            activity as RoomSearchResultsActivity
-        }
+        presenter.searchRooms(activity!!, pagination)
     }
 
     private var isMapSearch = false

@@ -15,13 +15,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.ui.activities.details.roomrentaldetails.RoomRentalDetailsActivity
+import com.beltenor.buysellrent.ui.activities.search.searchresults.room.RoomSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.CloudUtils
 import com.beltenor.buysellrent.viewmodel.RoomListingViewModel
 import com.beltenor.starcore.calls.ApiCommon
 import com.beltenor.starcore.calls.ApiProperty
+import com.beltenor.starcore.calls.ApiRoomSearchResult
 import com.beltenor.starcore.calls.ApiSearchFilters
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
+import com.beltenor.starcore.models.roomrental.searchresult.RoomSearchResultResponse
 import com.beltenor.starcore.models.search.AWSSearchResponse
 
 import io.paperdb.Paper
@@ -134,6 +137,23 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
                     // The response only goes to CloudUtils; this view gets no callback from here.
                     CloudUtils.getTotalHits(baseObject)
                 }
+            })
+    }
+
+    /**
+     * Requests the page of rooms at the offset with the criteria the results screen holds, the
+     * same room search the list tab makes.
+     */
+    fun searchRooms(activity: Activity, offset: Int) {
+        val roomActivity = activity as RoomSearchResultsActivity
+        ApiRoomSearchResult.getInstance().getRoomSearchResults(activity, roomActivity.mPropName, roomActivity.mMinPrice,
+            roomActivity.mMaxPrice, roomActivity.mRoomType, roomActivity.mPreferences, roomActivity.mAccommodations, "$offset",
+            object : ApiRoomSearchResult.RoomSearchResultCallBack {
+                override fun onRoomResultSuccess(roomResults: RoomSearchResultResponse) {
+                    view.getSearchResults(ArrayList(roomResults.data.map { RoomListingViewModel(it) }), roomResults.totalCount)
+                }
+
+                override fun onRoomResultFailed() {}
             })
     }
 
