@@ -468,7 +468,8 @@ public class SearchTest extends AppTestBase {
         assertNotNull(maple);
         maple.findViewById(R.id.iv_main).performClick();
         Intent[] opened = new Intent[1];
-        assertTrue("project opened", waitFor(() -> (opened[0] = shadowOf(results).getNextStartedActivity()) != null, 10000));
+        assertTrue("project opened", waitFor(() -> (opened[0] = shadowOf(results).getNextStartedActivity()) != null
+                && opened[0].getComponent() != null && opened[0].getComponent().getClassName().startsWith("com.beltenor."), 10000));
         assertEquals(NewPropertyDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("2001", opened[0].getStringExtra("PropID"));
 
