@@ -106,6 +106,16 @@ public class AccountsTest extends AppTestBase {
         return (ProfileActivity) next;
     }
 
+    /** The landlord's profile screen with its edit form open and filled from the server. */
+    private ProfileActivity openEditProfile() {
+        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("landlord@example.com", "owner1234"), R.id.nav_profile);
+        assertTrue(waitFor(() -> text(profile, R.id.tv_first_name).equals("Farid Hassan"), 10000));
+        profile.findViewById(R.id.tv_personal_info).performClick();
+        assertTrue("edit form filled", waitFor(() -> current(profile) instanceof EditProfileFragment
+                && text(profile, R.id.et_first_name).equals("Farid"), 10000));
+        return profile;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -344,11 +354,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void editProfileRefusesAnEmptyFirstNameThenSavesTheEdit() {
-        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("landlord@example.com", "owner1234"), R.id.nav_profile);
-        assertTrue(waitFor(() -> text(profile, R.id.tv_first_name).equals("Farid Hassan"), 10000));
-        profile.findViewById(R.id.tv_personal_info).performClick();
-        assertTrue("edit form filled", waitFor(() -> current(profile) instanceof EditProfileFragment
-                && text(profile, R.id.et_first_name).equals("Farid"), 10000));
+        ProfileActivity profile = openEditProfile();
         View v = current(profile).requireView();
         type(v, R.id.et_first_name, "");
         v.findViewById(R.id.btn_save).performClick();
@@ -364,10 +370,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void editProfileSavesANameChangeWithoutANewPassword() {
-        ProfileActivity profile = openFromDrawer(signInFromTheDashboard("landlord@example.com", "owner1234"), R.id.nav_profile);
-        assertTrue(waitFor(() -> text(profile, R.id.tv_first_name).equals("Farid Hassan"), 10000));
-        profile.findViewById(R.id.tv_personal_info).performClick();
-        assertTrue(waitFor(() -> current(profile) instanceof EditProfileFragment && text(profile, R.id.et_first_name).equals("Farid"), 10000));
+        ProfileActivity profile = openEditProfile();
         View v = current(profile).requireView();
         type(v, R.id.et_new_password, "kopi2024x");
         v.findViewById(R.id.btn_save).performClick();
