@@ -165,7 +165,7 @@ final class RentalApi {
         return J.copy(room, J.o("accomodations", String.join(", ", J.strs(room, "accommodations")), "bookmarked", st.bookmarked(user, J.i(room, "id"), false) ? 1 : 0,
                 "cover_photo", st.img(J.first(room, "images")), "rental", J.rm(J.d(room, "rental")), "room_location", st.locName(loc),
                 "room_location_with_parent", st.place(loc), "room_package", J.s(room, "package"), "user_id", J.i(owner, "id"), "user_name", st.fullName(owner),
-                "user_joined_date", owner == null ? "" : DetailApi.date(J.s(owner, "joined"))), "id,title,preference,publish_at,room_type,views");
+                "user_joined_date", owner == null ? "" : DetailApi.date(J.s(owner, "joined"))), "id,title,lat,lng,preference,publish_at,room_type,views");
     }
 
     /** The app sends the picked room types and preferences comma separated: the room's value must be one of them (none picked: any). */

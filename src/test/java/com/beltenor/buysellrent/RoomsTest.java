@@ -29,6 +29,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -109,6 +110,25 @@ public class RoomsTest extends AppTestBase {
         View map = results.getSearchResultsMapFragment().requireView();
         assertTrue("the map's sheet lists the room", waitFor(() -> count(map, R.id.rv_search_result_map_list) == 1, 10000));
         assertEquals(title, ((TextView) row(map, R.id.rv_search_result_map_list, 0).findViewById(R.id.tv_titles)).getText().toString());
+    }
+
+    @Test
+    public void theRoomsMapMarksEachRoomFound() {
+        MainSearchActivity search = openSearchTab(2);
+        View form = search.getRoomSearchFragment().requireView();
+        assertTrue("room types from rental/get_room_types", waitFor(() -> count(form, R.id.rv_room_type) == 3, 10000));
+        row(form, R.id.rv_room_type, 0).findViewById(R.id.ch_room_options).performClick(); // Master Room
+        form.findViewById(R.id.tv_submit).performClick();
+        RoomSearchResultsActivity results = (RoomSearchResultsActivity) follow(search);
+        View list = results.getSearchResultsFragment().requireView();
+        assertTrue("two master rooms", waitFor(() -> count(list, R.id.rv_results) == 2, 10000));
+
+        SearchTest.MapStandIn map = new SearchTest.MapStandIn();
+        results.getSearchResultsMapFragment().onMapReady(map.map);
+        ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
+        View sheet = results.getSearchResultsMapFragment().requireView();
+        assertTrue("the map's sheet lists both rooms", waitFor(() -> count(sheet, R.id.rv_search_result_map_list) == 2, 10000));
+        assertTrue(map.titles().containsAll(Arrays.asList("Master room with bathroom near MRT", "Sea-view room at Gurney")));
     }
 
     @Test

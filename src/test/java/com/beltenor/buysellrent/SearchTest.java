@@ -497,6 +497,13 @@ public class SearchTest extends AppTestBase {
         return (Map<Integer, JsonObject>) listings.get(st);
     }
 
+    /** Lays the list out and scrolls to its end, where the next page is asked for. */
+    private static void scrollToTheEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.scrollBy(0, 100000);
+    }
+
     @Test
     public void sortByPriceThenLoadTheNextPage() throws Exception {
         // Five more units for sale in the stand-in's data, so that the 12 results take two pages of 10.
@@ -520,10 +527,7 @@ public class SearchTest extends AppTestBase {
             sorted.sort(null);
             assertEquals(sorted, firstPage);
 
-            RecyclerView rv = all.getView().findViewById(R.id.rv_results);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            rv.scrollBy(0, 100000); // to the end of the list: the next page is asked for
+            scrollToTheEnd(all.getView().findViewById(R.id.rv_results));
             assertTrue("next page added", waitFor(() -> all.getResults().size() == 12, 10000));
             assertEquals("12 of 12 results", total(results));
             List<Long> both = prices(all.getResults());
@@ -531,6 +535,42 @@ public class SearchTest extends AppTestBase {
             assertEquals(12, new TreeSet<>(ids(all.getResults())).size());
         } finally {
             for (int i = 1; i <= 5; i++) listings.remove(1900 + i);
+        }
+    }
+
+    @Test
+    public void rentResultsPageThroughEveryRentalOnTheListAndTheMap() throws Exception {
+        // Sixteen more rentals in the stand-in's data, so that the 22 matching rentals take three pages of 10.
+        Map<Integer, JsonObject> listings = serverListings();
+        for (int i = 1; i <= 16; i++) {
+            JsonObject unit = listings.get(1010).deepCopy();
+            unit.addProperty("id", 1950 + i);
+            listings.put(1950 + i, unit);
+        }
+        try {
+            MainSearchActivity search = openSearch(1);
+            search.getRentSearchFragment().getView().findViewById(R.id.tv_submit).performClick();
+            RentSearchResultsActivity results = (RentSearchResultsActivity) nextScreen(search, 10000);
+            waitFor(() -> false, 500);
+            assertEquals("10 of 22 results", total(results));
+            SearchResultsMapFragment mapTab = results.getSearchResultsMapFragment();
+            mapTab.onMapReady(new MapStandIn().map);
+            ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
+            assertTrue(waitFor(() -> mapTab.getResults().size() == 10 && !mapTab.getLoading(), 10000));
+            scrollToTheEnd(mapTab.getView().findViewById(R.id.rv_search_result_map_list));
+            assertTrue("the map's next page added", waitFor(() -> mapTab.getResults().size() == 20 && !mapTab.getLoading(), 10000));
+            Set<String> onMap = new TreeSet<>(ids(mapTab.getResults()));
+
+            ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(0).select();
+            List<PropertyListingViewModel> listed = results.getSearchResultsFragment().getResults();
+            for (int shown : new int[]{20, 22}) {
+                scrollToTheEnd(results.getSearchResultsFragment().getView().findViewById(R.id.rv_results));
+                assertTrue("the list's next page added", waitFor(() -> listed.size() == shown && !results.isLoading(), 10000));
+            }
+            assertEquals("each rental listed once", 22, new TreeSet<>(ids(listed)).size());
+            assertEquals("the map's two pages hold the list's first 20", new TreeSet<>(ids(listed.subList(0, 20))), onMap);
+        } finally {
+            for (int i = 1; i <= 16; i++) listings.remove(1950 + i);
         }
     }
 

@@ -43,6 +43,8 @@ class RoomListingViewModel : ViewModel {
 
     constructor(roomSearchResult: Data) : super() {
         this.mId = roomSearchResult.id
+        this.mLat = roomSearchResult.lat
+        this.mLong = roomSearchResult.lng
         this.mAccommodations = roomSearchResult.accomodations
         this.mBookmarked = roomSearchResult.bookmarked
         this.mCoverPhoto = roomSearchResult.coverPhoto

@@ -15,6 +15,10 @@ data class Data(
     val coverPhoto: String,
     @SerializedName("id")
     val id: Int,
+    @SerializedName("lat")
+    val lat: Double,
+    @SerializedName("lng")
+    val lng: Double,
     @SerializedName("preference")
     val preference: String,
     @SerializedName("publish_at")

@@ -277,10 +277,10 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 			searchPagination = 0
 			results.clear()
 		} else {
-			// Pages step by 11. With totalHits = 30, offsets 0, 11, 22 and 33 are requested. At
-			// 33, 33 > 30 stops further calls.
+			// Pages step by 10. With totalHits = 30, offsets 0, 10, 20, 30 and 40 are requested. At
+			// 40, 40 > 30 stops further calls.
 			if (searchPagination > totalHits) return
-			searchPagination += 11
+			searchPagination += 10
 		}
 
 		loading = true

@@ -231,11 +231,12 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
      */
     fun search() {
         // Next-page loading stops once the offset passes the known total, and each call moves the
-        // offset by 11. With totalRecords = 30 the offsets are 11, 22 and 33; the call after 33
-        // returns without a request.
+        // offset by the page size, 10, from 0 when the first page came with the screen (-1). With
+        // totalRecords = 30 the offsets are 10, 20, 30 and 40; the call after 40 returns without a
+        // request.
         if (pagination > totalRecords)
             return
-        pagination += 11
+        pagination = maxOf(pagination, 0) + 10
 
         presenter.searchProperties(
             this,

@@ -225,7 +225,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
 
     fun search() {
         // -1 is the reset signal: offset 0 and an emptied result list. Otherwise the offset steps
-        // by 11 and stops once it passes totalHits. With totalHits 30: 0, 11, 22, 33, then no
+        // by 10 and stops once it passes totalHits. With totalHits 30: 0, 10, 20, 30, 40, then no
         // further step.
         if (pagination == -1) {
             pagination = 0
@@ -234,7 +234,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
             if (pagination > totalHits)
                 return
 
-            pagination += 11
+            pagination += 10
         }
         loading = true
         tv_no_properties.visibility = View.GONE
