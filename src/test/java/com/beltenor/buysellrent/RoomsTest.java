@@ -17,21 +17,10 @@ import com.beltenor.buysellrent.ui.activities.search.searchresults.shorttermstay
 import com.beltenor.buysellrent.utils.ShortStaySearchUtils;
 import com.beltenor.buysellrent.viewmodel.RoomListingViewModel;
 import com.glide.slider.library.SliderLayout;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.savvi.rangedatepicker.CalendarPickerView;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import io.paperdb.Paper;
 import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
@@ -64,22 +53,6 @@ public class RoomsTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Play services cannot load a map under Robolectric (and no mocking library is on the test class path): a real
-     * GoogleMap over a delegate that records the names of the calls the screen makes and answers with defaults.
-     */
-    private static GoogleMap recordingMap(List<String> calls) {
-        InvocationHandler answer = (proxy, method, args) -> {
-            calls.add(method.getName());
-            Class<?> type = method.getReturnType();
-            if (type == IObjectWrapper.class) return ObjectWrapper.wrap(method.getName());
-            return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
-        };
-        ClassLoader loader = RoomsTest.class.getClassLoader();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(loader, new Class<?>[]{ICameraUpdateFactoryDelegate.class}, answer));
-        return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(loader, new Class<?>[]{IGoogleMapDelegate.class}, answer));
-    }
-
     private static int count(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -105,7 +78,7 @@ public class RoomsTest extends AppTestBase {
         String title = results.getSearchResultsFragment().getResults().get(0).getMTitle();
         assertEquals("Master room with bathroom near MRT", title);
 
-        results.getSearchResultsMapFragment().onMapReady(recordingMap(new ArrayList<>()));
+        results.getSearchResultsMapFragment().onMapReady(new SearchTest.MapStandIn().map);
         ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
         View map = results.getSearchResultsMapFragment().requireView();
         assertTrue("the map's sheet lists the room", waitFor(() -> count(map, R.id.rv_search_result_map_list) == 1, 10000));
