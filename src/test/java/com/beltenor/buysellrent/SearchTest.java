@@ -557,8 +557,10 @@ public class SearchTest extends AppTestBase {
             mapTab.onMapReady(new MapStandIn().map);
             ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
             assertTrue(waitFor(() -> mapTab.getResults().size() == 10 && !mapTab.getLoading(), 10000));
-            scrollToTheEnd(mapTab.getView().findViewById(R.id.rv_search_result_map_list));
-            assertTrue("the map's next page added", waitFor(() -> mapTab.getResults().size() == 20 && !mapTab.getLoading(), 10000));
+            for (int shown : new int[]{20, 22}) {
+                scrollToTheEnd(mapTab.getView().findViewById(R.id.rv_search_result_map_list));
+                assertTrue("the map's next page added", waitFor(() -> mapTab.getResults().size() == shown && !mapTab.getLoading(), 10000));
+            }
             Set<String> onMap = new TreeSet<>(ids(mapTab.getResults()));
 
             ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(0).select();
@@ -568,7 +570,7 @@ public class SearchTest extends AppTestBase {
                 assertTrue("the list's next page added", waitFor(() -> listed.size() == shown && !results.isLoading(), 10000));
             }
             assertEquals("each rental listed once", 22, new TreeSet<>(ids(listed)).size());
-            assertEquals("the map's two pages hold the list's first 20", new TreeSet<>(ids(listed.subList(0, 20))), onMap);
+            assertEquals("the map's pages hold the list's 22", new TreeSet<>(ids(listed)), onMap);
         } finally {
             for (int i = 1; i <= 16; i++) listings.remove(1950 + i);
         }

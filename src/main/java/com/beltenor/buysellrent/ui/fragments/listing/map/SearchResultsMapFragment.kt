@@ -370,8 +370,8 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 		results.addAll(resultList)
 
 		if (requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list) != null) {
-			mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 			if (requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).adapter == null) {
+				mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 				requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).layoutManager = mLayoutManager
 				propertyListingAdapter = PropertyListingAdapter(results, this)
 				requireView().findViewById<RecyclerView>(R.id.rv_search_result_map_list).adapter = propertyListingAdapter
