@@ -74,6 +74,7 @@ class ChatAgentProfileFragment : Fragment(), View.OnClickListener {
     }
 
     private fun makeDialogMessage(message: String) {
+        val activity = activity ?: return
         DialogUtils.singleButtonDialogWithCallback(
             activity!!,
             getString(R.string.app_name),
@@ -90,6 +91,7 @@ class ChatAgentProfileFragment : Fragment(), View.OnClickListener {
      * A failed load shows the same colored circle as the placeholder, cropped to a circle.
      */
     private fun loadImage(url: String, view: View) {
+        val activity = activity ?: return
         Glide.with(activity!!)
             .asBitmap()
             .load(url)
