@@ -123,11 +123,11 @@ class ChatUtils {
                     }, { throwable: Throwable ->
                         QiscusOperations.dismissProgressDialog()
                         ApiChatGroup.getInstance().sendAlertEmail(context, agentId, classifiedId)
-                        val message = throwable.localizedMessage
+                        val message = throwable.localizedMessage ?: throwable.toString()
                         if (message.contains("400")) {
                             errorMessageForChat(context, "This Agent has not enabled chat at the moment")
                         } else {
-                            errorMessageForChat(context, throwable.localizedMessage)
+                            errorMessageForChat(context, message)
                         }
                     })
         }
