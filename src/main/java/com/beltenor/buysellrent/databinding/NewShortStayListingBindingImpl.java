@@ -170,9 +170,13 @@ public class NewShortStayListingBindingImpl extends NewShortStayListingBinding {
 
             if (shortStayListingMDeveloperLogo != null) {
                 com.beltenor.buysellrent.viewmodel.PropertyImageBindingAdapter.setImageUrl(this.ivDeveloperLogo, shortStayListingMDeveloperLogo);
+            } else {
+                this.ivDeveloperLogo.setImageDrawable(null);
             }
             if (shortStayListingImage != null) {
                 com.beltenor.buysellrent.viewmodel.PropertyImageBindingAdapter.setImageUrl(this.ivMain, shortStayListingImage);
+            } else {
+                this.ivMain.setImageDrawable(null);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuilding, shortStayListingBuiltYear);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, shortStayListingPrice);
