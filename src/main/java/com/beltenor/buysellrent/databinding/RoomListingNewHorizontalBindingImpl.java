@@ -137,6 +137,9 @@ public class RoomListingNewHorizontalBindingImpl extends RoomListingNewHorizonta
             if (roomNewHorizontalListingMCoverPhoto != null) {
                 com.beltenor.buysellrent.viewmodel.PropertyImageBindingAdapter.setImageUrl(this.ivMain, roomNewHorizontalListingMCoverPhoto);
             }
+            else {
+                this.ivMain.setImageDrawable(null);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, roomNewHorizontalListingMRental);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubTitle, roomNewHorizontalListingMRoomLocation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, roomNewHorizontalListingMTitle);
