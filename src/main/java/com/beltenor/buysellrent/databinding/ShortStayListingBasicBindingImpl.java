@@ -179,6 +179,8 @@ public class ShortStayListingBasicBindingImpl extends ShortStayListingBasicBindi
 
             if (shortStayListingImage != null) {
                 com.beltenor.buysellrent.viewmodel.PropertyImageBindingAdapter.setImageUrl(this.ivMain, shortStayListingImage);
+            } else {
+                this.ivMain.setImageDrawable(null);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBathroom, shortStayListingBathrooms);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBedroom, shortStayListingBedrooms);
