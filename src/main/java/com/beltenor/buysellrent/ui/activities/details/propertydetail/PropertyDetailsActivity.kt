@@ -953,7 +953,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
 
     override fun onRelatedPropertiesItemClicked(position: Int, imageView: ImageView) {
 
-        presenter.loadPropertyDetails(this@PropertyDetailsActivity, relatedPropertiesList[position], imageView, relatedPropertiesList[0].getImageUrl())
+        presenter.loadPropertyDetails(this@PropertyDetailsActivity, relatedPropertiesList[position], imageView, relatedPropertiesList[position].getImageUrl())
     }
 
 
