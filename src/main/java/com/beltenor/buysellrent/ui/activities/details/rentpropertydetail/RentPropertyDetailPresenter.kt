@@ -59,7 +59,7 @@ class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView
         }
         activity.findViewById<RecyclerView>(R.id.rv_facilities).adapter =
                 FacilitiesPropertyDetailsAdapter(facilities, (activity as FacilitiesListener))
-        activity.findViewById<RecyclerView>(R.id.rv_facilities).hasFixedSize()
+        activity.findViewById<RecyclerView>(R.id.rv_facilities).setHasFixedSize(true)
     }
 
     /**
