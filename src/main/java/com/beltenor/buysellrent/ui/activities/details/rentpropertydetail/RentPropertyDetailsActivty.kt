@@ -81,6 +81,7 @@ class RentPropertyDetailsActivty : BaseActivityMVP<RentPropertyDetailPresenter>(
     }
 
     override fun afterViews() {
+        iv_event_detail.setOnClickListener(this)
         iv_agent_profile.setOnClickListener(this)
         iv_back.setOnClickListener(this)
         iv_wishlist.setOnClickListener(this)
@@ -203,7 +204,7 @@ class RentPropertyDetailsActivty : BaseActivityMVP<RentPropertyDetailPresenter>(
             }
             iv_event_detail -> {
                 if (imagesList.size > 1)
-                    changeFragment(ImageGalleryFragment())
+                    changeFragment(ImageGalleryFragment.newInstance(imagesList))
             }
             iv_agent_profile -> {
                 changeFragment(AgentProfileFragment())
