@@ -52,7 +52,7 @@ class RoomRentalDetailsActivity : BaseActivityMVP<RoomRentalDetailsPresenter>(),
 
         rv_details.adapter = RoomFacilitiesAdapter(detailsList)
 
-        rv_details.hasFixedSize()
+        rv_details.setHasFixedSize(true)
 
         tab_layout.tabGravity = TabLayout.GRAVITY_FILL
         pager.adapter = BasicViewPagerAdapter(this, 12, 2, supportFragmentManager)
