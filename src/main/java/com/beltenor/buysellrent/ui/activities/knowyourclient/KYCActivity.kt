@@ -57,8 +57,8 @@ class KYCActivity : AppCompatActivity() {
     }
 
     private fun showFirst(fragment: Fragment) {
-        if (isFinishing || supportFragmentManager.isStateSaved) return
-        supportFragmentManager.beginTransaction().replace(R.id.kyc_container, fragment).commit()
+        if (isFinishing) return
+        supportFragmentManager.beginTransaction().replace(R.id.kyc_container, fragment).commitAllowingStateLoss()
     }
 
     fun changeFragment(fragment: Fragment) {
