@@ -153,15 +153,16 @@ class NewPropertyDetailsActivity : BaseActivityMVP<NewPropertyDetailsPresenter>(
         if (newPropertyDetailResponse.data.youtubeUrl != null) {
             propertyVideo = newPropertyDetailResponse.data.youtubeUrl!!
             val newUrl = propertyVideo.split("?")
-            // A URL without "?" loads nothing, but the player and the video button stay visible.
+            // A URL without "?" loads nothing inline, so the player is hidden; the video button
+            // still opens it.
             if (newUrl.size > 1) {
                 // Skip the two-character parameter prefix to get the video id
-                val mEmbediframeUrl = newUrl[1].substring(2, newUrl[1].length)
+                val mEmbediframeUrl = newUrl[1].substring(2, newUrl[1].length).substringBefore("&")
                 // When the player is ready it loads the video from 0 seconds and pauses it right
                 // away, so the video is cued but does not play.
                 ytp_video.initialize(YouTubePlayerInitListener { initializedYouTubePlayer -> initializedYouTubePlayer.addListener(object : AbstractYouTubePlayerListener() { override fun onReady() { initializedYouTubePlayer.loadVideo(mEmbediframeUrl, 0f)
                     initializedYouTubePlayer.pause() } }) }, true)
-            }
+            } else { ytp_video.visibility = View.GONE }
         } else { ytp_video.visibility = View.GONE
             tv_video_view.visibility = View.GONE }
         mPreference.putString("new_property_details_propId", newPropertyDetailResponse.data.propertyId.toString())
