@@ -116,10 +116,6 @@ class NewPropertyDetailsPresenter(newPropertyDetailsView: NewPropertyDetailsView
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_green)).position(LatLng(schools.lat.toDouble(), schools.lng.toDouble())).title((schools.name)))
             latlng.include(LatLng(schools.lat.toDouble(), schools.lng.toDouble()))
         }
-        for (trainStation in mAmenities.trainStations) {
-            mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_blue)).position(LatLng(trainStation.lat.toDouble(), trainStation.lng.toDouble())).title((trainStation.name)))
-            latlng.include(LatLng(trainStation.lat.toDouble(), trainStation.lng.toDouble()))
-        }
         // NearbyPresenter.mPropertyLtLng must already hold the property position; the pin is drawn
         // last so it sits above the amenity markers.
         mMap.addMarker(MarkerOptions().position(NearbyPresenter.mPropertyLtLng).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_area)))
