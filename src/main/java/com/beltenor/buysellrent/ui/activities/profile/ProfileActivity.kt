@@ -23,6 +23,7 @@ class ProfileActivity : BaseActivityMVP<ProfilePresenter>(), ProfileView {
      */
     private val REQUEST_CODE_ASK_PERMISSIONS = 123
     private val REQUEST_CAMERA_ASK_PERMISSIONS = 456789
+    private var pendingStorageCallBack: PermissionCallBack? = null
     override fun instantiatePresenter(): ProfilePresenter = ProfilePresenter(this)
 
     override fun getLayoutId(): Int = R.layout.activity_profile
@@ -88,13 +89,14 @@ class ProfileActivity : BaseActivityMVP<ProfilePresenter>(), ProfileView {
 
 
     /**
-     * onPermissionGranted runs only when storage is already granted or the device is below Android
-     * M. The camera request is issued just before it, so the callback fires before the camera
+     * onPermissionGranted runs when storage is granted, at once or from the prompt, or the device is
+     * below Android M. The camera request is issued just before it, so the callback fires before the camera
      * prompt is answered.
      */
     fun externalStoragePermission(cameraPermissionCallBack: PermissionCallBack) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                pendingStorageCallBack = cameraPermissionCallBack
 
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     requestPermissions(
@@ -139,6 +141,18 @@ class ProfileActivity : BaseActivityMVP<ProfilePresenter>(), ProfileView {
                         REQUEST_CAMERA_ASK_PERMISSIONS
                     )
                 }
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
+            val callBack = pendingStorageCallBack
+            pendingStorageCallBack = null
+            if (callBack != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                cameraPermission()
+                callBack.onPermissionGranted()
             }
         }
     }
