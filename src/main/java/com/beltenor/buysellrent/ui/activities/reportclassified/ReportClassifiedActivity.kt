@@ -3,6 +3,7 @@ package com.beltenor.buysellrent.ui.activities.reportclassified
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.ui.base.BaseActivityMVP
@@ -28,8 +29,8 @@ class ReportClassifiedActivity : BaseActivityMVP<ReportClassifiedPresenter>(),
 
     override fun onReportClassified(reportClassifiedResponse: ReportClassifiedResponse) {
         if (reportClassifiedResponse.status) {
+            Toast.makeText(applicationContext, "Report Successfully sent", Toast.LENGTH_SHORT).show()
             finish()
-            AppUtils.showSnack(this, "Report Successfully sent")
         } else {
             AppUtils.showSnack(this, "Report Failed to send")
         }
