@@ -534,11 +534,13 @@ class MainSearchActivity : BaseActivityMVP<MainSearchPresenter>(), OnFilterViewL
     }
 
     /**
-     * Section 0 goes to buy. All other sections go to rent.
+     * Section 0 goes to buy and section 2 goes to room. All other sections go to rent.
      */
     private fun checkAndSetDisplayWord(displayWord: String) {
         if (section == 0) {
             buySearchFragment.setDisplayTerm(displayWord);
+        } else if (section == 2) {
+            roomSearchFragment.setDisplayTerm(displayWord);
         } else {
             rentSearchFragment.setDisplayTerm(displayWord);
         }
