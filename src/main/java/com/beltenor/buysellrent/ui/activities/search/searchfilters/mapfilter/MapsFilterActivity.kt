@@ -80,10 +80,10 @@ class MapsFilterActivity : BaseActivityMVP<MapsFilterPresenter>(), MapsFilterVie
 
     private fun frameMap() {
         // Relies on mMap having been set in onMapReady. A drawing touch that comes before the map
-        // is ready throws UninitializedPropertyAccessException.
+        // is ready is ignored.
         findViewById<FrameLayout>(R.id.fram_map).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
-                if (Is_MAP_Moveable) {
+                if (Is_MAP_Moveable && this@MapsFilterActivity::mMap.isInitialized) {
                     val xx = event.x
                     val yy = event.y
                     // Touch positions are rounded to whole pixels, because Point takes ints, and
