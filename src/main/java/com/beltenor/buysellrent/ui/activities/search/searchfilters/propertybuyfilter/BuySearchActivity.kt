@@ -234,6 +234,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
 
             tv_submit -> {
                 cloudKeywords = sv_keyword.text.toString()
+                area = ""
                 // Maps the chosen search kind onto the query fields. LOCATIONNAME sends the
                 // location name as the property name with orSearch false. Every kind not listed
                 // sends both terms with orSearch true. PROPERTYNAME and AREA leave orSearch as it
@@ -359,8 +360,10 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
         // stay.
         try {
             val typeprevioussearch = mPreference.getString("buytypeprevioussearch")
-            if (typeprevioussearch.isNullOrEmpty().not())
+            if (typeprevioussearch.isNullOrEmpty().not()) {
+                propertyType = typeprevioussearch!!
                 tv_type_value.text = typeprevioussearch
+            }
 
             val minprevioussearch = mPreference.getString("buyminprevioussearch")
             if (minprevioussearch.isNullOrEmpty().not()) {
@@ -823,6 +826,11 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
         locationManager?.stopLocationUpdate()
     }
 
+    override fun onDestroy() {
+        if (buySearchActivity === this) buySearchActivity = null
+        super.onDestroy()
+    }
+
     @SuppressLint("MissingPermission")
     fun checkLocationPermission() {
         Dexter.withActivity(this).withPermission(android.Manifest.permission.ACCESS_FINE_LOCATION).withListener(object : PermissionListener {
@@ -842,6 +850,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
                     permissionRequest: PermissionRequest?,
                     permissionToken: PermissionToken?
                 ) {
+                    permissionToken?.continuePermissionRequest()
                 }
             }).check()
     }
