@@ -211,8 +211,8 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
                 if (bedroomCount == 0) {
                     tv_bedrooms_count.text = getString(R.string.text_any)
                 } else {
-                    tv_bedrooms_count.text = "${bedroomCount}+"
                     bedroomCount--
+                    tv_bedrooms_count.text = if (bedroomCount == 0) getString(R.string.text_any) else "${bedroomCount}+"
                 }
             }
             iv_bathroom_add -> {
@@ -225,8 +225,8 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
                 if (bathroomCount == 0) {
                     tv_bathroom_count.text = getString(R.string.text_any)
                 } else {
-                    tv_bathroom_count.text = "${bathroomCount}+"
                     bathroomCount--
+                    tv_bathroom_count.text = if (bathroomCount == 0) getString(R.string.text_any) else "${bathroomCount}+"
                 }
             }
             tv_advanced -> {
@@ -247,8 +247,8 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
                 if (carpark == 0) {
                     tv_carpark_count.text = getString(R.string.text_any)
                 } else {
-                    tv_carpark_count.text = "${carpark}+"
                     carpark--
+                    tv_carpark_count.text = if (carpark == 0) getString(R.string.text_any) else "${carpark}+"
                 }
             }
             tv_submit -> {
@@ -315,7 +315,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
                         longitude,
                         radius)
 
-                Timber.d("Executed", "location:$location" + "key:$keywords")
+                Timber.d("Executed location:%s key:%s", location, keywords)
 
                 // Posted as sticky so a subscriber that registers after this call still receives
                 // the most recent search.
@@ -738,5 +738,12 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
     override fun onStop() {
         super.onStop()
         locationManager?.stopLocationUpdate()
+    }
+
+    override fun onDestroy() {
+        if (rentSearchActivity === this) {
+            rentSearchActivity = null
+        }
+        super.onDestroy()
     }
 }
