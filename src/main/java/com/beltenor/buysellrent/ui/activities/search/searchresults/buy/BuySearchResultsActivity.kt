@@ -165,6 +165,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
      */
     var savedBookmark: Boolean = false
 
+    private var autoSaved: Boolean = false
+
     var isLoading = false
 
     /** Override the ShowError**/
@@ -438,11 +440,11 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
 
     /**
      * Searches New properties by location name only, with no property term or area ids, and shows
-     * locationsName as the display text.
+     * locationsName as the display text when it is set.
      */
     private fun searchNewPropertyBasedOnType() {
         searchNewProperty("", locationsName, "")
-        tv_property.text = locationsName
+        if (locationsName.isNotEmpty()) tv_property.text = locationsName
     }
 
     /**
@@ -685,9 +687,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
             view == iv_back ->
                 startActivity(Intent(this@BuySearchResultsActivity, DashboardActivity::class.java))
             view == iv_save_search -> {
-                // The "1" save happens only if nothing was saved yet. onMessageEvent also sets
-                // savedBookmark after its "0" save, so once an event has arrived a tap only fills
-                // the icon.
+                // The "1" save happens only if it was not made yet. The automatic "0" save in
+                // onMessageEvent is tracked separately.
                 if (!savedBookmark) {
                     SaveSearch.save(this, searchEvent, "1")
                 }
@@ -1163,9 +1164,9 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         lng = event.mLng
         searchEvent = event
 
-        if (!savedBookmark) {
+        if (!autoSaved) {
             SaveSearch.save(this, searchEvent, "0")
-            savedBookmark = true
+            autoSaved = true
         }
     }
 
