@@ -34,7 +34,7 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
         // pages keep it so results can accumulate.
         if(startIndex == 0) CloudUtils.resetAllBuyData(section)
 
-        ApiCommon.getInstance()!!.getBuyPropertySearch(activity,true, searchTerm.trim(), bedroom,
+        ApiCommon.getInstance()!!.getBuyPropertySearch(activity,orSearch, searchTerm.trim(), bedroom,
             bedroomCount, bathroom, carpark, budget, minimumBudget,
             maximumBudget, searchKeyword, tenure, propertyType,
             minimumBuild, maximumBuild, locations, areaIds, propertySize,
