@@ -381,8 +381,8 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
     }
 
     override fun onBackPressed() {
-        // Terms go back to the main search screen only when a property query exists.
-        if (searchQuery.isNotEmpty()) {
+        // Terms go back to the main search screen when a property, location or area term exists.
+        if (searchQuery.isNotEmpty() || locationsName.isNotEmpty() || areaIds.isNotEmpty()) {
             val displaySearchTerm = tv_property.text.toString()
             if (mainSearchActivity != null) {
                 if (orSearch) {
@@ -576,7 +576,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
                         }
                         AutoCompleteSearchType.PROPERTY -> {
                             searchQuery = name
-                            tv_property.text = searchKeywords
+                            tv_property.text = searchQuery
                             search(searchQuery, "", "", false)
                         }
                         AutoCompleteSearchType.LOCATION -> {
