@@ -106,7 +106,11 @@ class SplashPresenter(splashView: SplashView) : BasePresenter<SplashView>(splash
             }
 
             override fun onBaseConfigFailed(msg: String?) {
-                //Staging is the last fallback, nothing else to try
+                //Staging is the last fallback, nothing else to try; continue with the live URL,
+                // unless the maintenance or sign-in dialog, which closes the app, is showing
+                if (msg != null && (msg.contains("503") || msg.contains("401"))) return
+                HttpConstants.saveBaseURL(HttpConstants.getLiveBaseURL(activity)!!, activity)
+                view.gotBaseConfig()
             }
         })
     }
