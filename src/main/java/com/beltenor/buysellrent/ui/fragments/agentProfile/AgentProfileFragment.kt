@@ -74,9 +74,9 @@ class AgentProfileFragment : BaseFragmentMVP<AgentProfilePresenter>(), AgentProf
             }
 
 
-            // Only an empty number hides the call button; a null mobileNo arrives here as "null".
+            // Only an empty number hides the call button; a null mobileNo arrives here as "".
             // INVISIBLE keeps the button's space in the layout.
-            agentPhone= agentProfileResponse.data?.mobileNo.toString()
+            agentPhone= agentProfileResponse.data?.mobileNo?.toString() ?: ""
             iv_call.setOnClickListener(this)
             if (agentPhone.isEmpty()){
                 iv_call.visibility=View.INVISIBLE
@@ -112,6 +112,7 @@ class AgentProfileFragment : BaseFragmentMVP<AgentProfilePresenter>(), AgentProf
         presenter.getProfileData(activity!!, this, id)
 
         iv_back.setOnClickListener(this)
+        ivNewConversation.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
