@@ -44,7 +44,7 @@ class ForgotPasswordFragment : BaseFragmentMVP<ForgotPasswordPresenter>(), Forgo
     }
 
     override fun emailSent(status: Boolean) {
-        val activity = activity as AuthenticationActivity
+        val activity = activity as? AuthenticationActivity ?: return
 
         // On success the snackbar stays until "Ok" is tapped, which leaves this screen. Any false
         // status, including a failed request, shows the not-found message.
