@@ -161,4 +161,11 @@ class OtpFragment : BaseFragmentMVP<OtpPresenter>(), View.OnClickListener, OtpVi
         // The countdown ended, so the back arrow works again.
         isTimerStarted = false
     }
+
+    override fun onDestroy() {
+        if (::mTimer.isInitialized) {
+            mTimer.cancel()
+        }
+        super.onDestroy()
+    }
 }
