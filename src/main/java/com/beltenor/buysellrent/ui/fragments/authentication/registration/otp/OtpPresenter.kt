@@ -68,9 +68,9 @@ class OtpPresenter(otpView: OtpView) : BasePresenter<OtpView>(otpView) {
 
             override fun onFinish() {
                 view.onTimerFinished()
-                activity.findViewById<TextView>(R.id.tv_resending).text = "Resend OTP"
+                activity.findViewById<TextView>(R.id.tv_resending)?.text = "Resend OTP"
                 // A resend that succeeds reaches onSMSGenerated, which starts a new countdown.
-                activity.findViewById<TextView>(R.id.tv_resending).setOnClickListener { generateSMS(activity, phoneNumber) }
+                activity.findViewById<TextView>(R.id.tv_resending)?.setOnClickListener { generateSMS(activity, phoneNumber) }
 
             }
         }.start()
