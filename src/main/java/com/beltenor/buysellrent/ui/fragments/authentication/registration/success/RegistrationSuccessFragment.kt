@@ -35,6 +35,7 @@ class RegistrationSuccessFragment : BaseFragmentMVP<RegistrationSuccessPresenter
 			 */
 			override fun onTick(millisUntilFinished: Long) {}
 			override fun onFinish() {
+				if (!isAdded) return
 				// If this returns false, nothing here retries and the user stays on this screen.
 				if (mainActivity.checkLocationPermission()) {
 					val intent = Intent(mainActivity, DashboardActivity::class.java)
