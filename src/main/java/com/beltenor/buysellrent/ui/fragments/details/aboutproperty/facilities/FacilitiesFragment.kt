@@ -57,6 +57,7 @@ class FacilitiesFragment : BaseFragmentMVP<FacilitiesPresenter>(), FacilitiesVie
     }
 
     override fun gotAboutProperty(aboutPropertyResponse: AboutPropertyResponse) {
+        if (view == null) return
         // Only a status of exactly true fills the grid. False or null leaves it empty.
         if (aboutPropertyResponse.status == true) {
 
