@@ -18,9 +18,9 @@ class FacilitiesPresenter constructor(facilitiesView: FacilitiesView) :
                     facilitiesView.gotAboutProperty(aboutProperty)
                 }
 
-                // A failed request never reaches the view, so showError is not called.
+                // A failed request is passed on to the view through showError.
                 override fun onAboutPropertyError(message: String) {
-
+                    facilitiesView.showError(message)
                 }
             })
     }
