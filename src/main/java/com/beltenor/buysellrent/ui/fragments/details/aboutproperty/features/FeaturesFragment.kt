@@ -66,8 +66,8 @@ class FeaturesFragment : BaseFragmentMVP<FeaturesPresenter>(), FeaturesView, Vie
             }else{
                 tv_price_container.text = "-"
             }
-            // Only a null maintenance_fee_psf falls back to "-". An empty string is shown as is.
-            if(aboutPropertyResponse.data!!.features !!.maintenance_fee_psf != null && aboutPropertyResponse.data!!.features !!.maintenance_fee_psf != null){
+            // A null or empty maintenance_fee_psf falls back to "-".
+            if(aboutPropertyResponse.data!!.features !!.maintenance_fee_psf != null && aboutPropertyResponse.data!!.features !!.maintenance_fee_psf != ""){
                 tv_maintenance_fee_container.text = aboutPropertyResponse.data!!.features !!.maintenance_fee_psf
             }else{
                 tv_maintenance_fee_container.text = "-"
