@@ -88,8 +88,10 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
     override fun getNearByAmenities(amenities: NearbyAmenities) {
         mAmenities = amenities
         presenter.getNearByPlacesList(this, mAmenities, requireView().findViewById(R.id.rv_nearby_list), this)
-        // Runs whenever amenities arrive, which needs mMap already set by onMapReady.
-        presenter.markAllPlaces(mAmenities, mMap)
+        // Marks places once onMapReady has set mMap; otherwise onMapReady marks them.
+        if (::mMap.isInitialized) {
+            presenter.markAllPlaces(mAmenities, mMap)
+        }
     }
 
     override fun onResume() {
@@ -174,6 +176,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
+        hue = BitmapDescriptorFactory.defaultMarker()
         mMap.addMarker(MarkerOptions()
                 .position(LatLng(latitude, longitude))
                 .title(propertyName)
@@ -181,6 +184,9 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
         // Centres on the property at zoom 14.5.
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                 LatLng(latitude, longitude), 14.5f))
+        if (::mAmenities.isInitialized) {
+            presenter.markAllPlaces(mAmenities, mMap)
+        }
 
         //Check for permission
         enableMyLocationIfPermitted()
@@ -188,11 +194,11 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
 
     private fun enableMyLocationIfPermitted() {
         // Without fine location permission, asks for it with request code 101; once granted, the
-        // my-location layer is kept off.
+        // my-location layer is turned on.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 101)
         } else if (mMap != null) {
-            mMap.isMyLocationEnabled = false
+            mMap.isMyLocationEnabled = true
         }
     }
 
