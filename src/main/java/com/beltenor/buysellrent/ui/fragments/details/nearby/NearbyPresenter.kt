@@ -71,13 +71,15 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
         ApiNearBySearch.getInstance().getNearByPlaces(true, mActivity.activity!!, mLocation, mRadius,
             mType,"",object : ApiNearBySearch.NearBySearchCallBack{
                 override fun onNearBySuccess(nearBySearchResponse: NearBySearchResponse) {
-
+                        // The screen may have been left before the answer came.
+                        val host = mActivity.activity
+                        if (host == null || mActivity.view == null) return
                         // When every listed category is empty, the sheet is hidden instead of
                         // shown with zero counts.
                         if (!noAmenitiesNearBy(nearBySearchResponse.data.nearbyAmenities))
                             view.getNearByAmenities(nearBySearchResponse.data.nearbyAmenities)
                         else
-                            hideBottomSheet(mActivity.activity!!)
+                            hideBottomSheet(host)
                 }
 
                 // A failure leaves the sheet and list as they were.
@@ -685,7 +687,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
             mBuilder.include(LatLng(mSchool.lat.toDouble(), mSchool.lng.toDouble()))
         }
 
-        for (mTrainStation in mAmenities.trainStations) {
+        for (mTrainStation in mAmenities.supermarkets) {
             mMap.addMarker(
                 MarkerOptions().icon(
                     BitmapDescriptorFactory.fromResource(
@@ -787,12 +789,16 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                     CoreUtils.showErrorDialog(activity)
                     return
                 }
+                if (googleDirection.routes.isNullOrEmpty() || googleDirection.routes[0].legs.isNullOrEmpty()) {
+                    HttpConstants.maps = false
+                    return
+                }
 
                 val polyLineSegment = ArrayList<List<LatLng>>()//for polylines
                 val builder = LatLngBounds.Builder()
                 val route = googleDirection.routes
                 // Only the first leg of the first route is drawn. An empty routes or legs list
-                // throws here.
+                // returns above without drawing.
                 val steps = route[0].legs[0].steps
                 // Each step's encoded polyline is decoded into its own segment, and each segment
                 // becomes a separate polyline handed to the view.
