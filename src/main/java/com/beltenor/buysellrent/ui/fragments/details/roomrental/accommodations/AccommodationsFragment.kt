@@ -34,6 +34,7 @@ class AccommodationsFragment : BaseFragmentMVP<AccommodationsPresenter>(), Accom
         val accommodationList = resources.getStringArray(R.array.accommodation)
 
         // The resource entries are copied into the list the adapter holds.
+        accomsList.clear()
         accomsList.addAll(accommodationList)
         view!!.rv_accommodations.adapter = RoomDetailsAdapter(accomsList)
         view!!.rv_accommodations.hasFixedSize()
