@@ -34,6 +34,7 @@ class FacilitiesFragment : BaseFragmentMVP<FacilitiesPresenter>(), FacilitiesVie
         val facilitiesArray = resources.getStringArray(R.array.facilities)
 
         // The array entries are copied into the list the adapter is given.
+        facilitiesList.clear()
         facilitiesList.addAll(facilitiesArray)
         view!!.rv_facilities.adapter = RoomDetailsAdapter(facilitiesList)
         view!!.rv_facilities.hasFixedSize()
