@@ -85,6 +85,7 @@ public class RentFragment : BaseFragmentMVP<RentPresenter>(), RentView, View.OnC
         //Setting [Rent Historical Sales Transactions]
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_rent_sale_transactions)
         rv.layoutManager = LinearLayoutManager(mainActivity, RecyclerView.VERTICAL, false)
+        list.clear()
         // Stops at size - 2 so the summary entry is left out. With a single entry the range is
         // empty and no rows are added.
         for (i in 0..forSaleList.size - 2) {
