@@ -95,6 +95,7 @@ class SaleFragment : BaseFragmentMVP<SalePresenter>(), SaleView,
         rvSaleSale.layoutManager =
             LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false)
         // The last item holds the summary values and is not listed
+        list.clear()
         for (i in 0 until propertyDetailsResponse.data?.saleTransactions?.forSale!!.size - 1) {
             list.add(
                 SalesTransactionsModel(
