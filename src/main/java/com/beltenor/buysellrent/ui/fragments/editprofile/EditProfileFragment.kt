@@ -397,11 +397,11 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
     private fun setUpDatePicker() {
 
         val myCalender = Calendar.getInstance()
-        // myCalender is shared across picks: an accepted pick changes it, and later age checks
-        // still read its year, which is the picked year.
+        // myCalender is shared across picks: an accepted pick changes it. Age checks measure the
+        // picked date against today.
         val dateListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
 
-            val age = myCalender.get(Calendar.YEAR) - year
+            val age = ageOn(year, month, dayOfMonth)
             if (age < 18) {
                 Snackbar.make(activity!!.findViewById(android.R.id.content), getString(R.string.birth_date_minimum_error), Snackbar.LENGTH_SHORT).show()
             } else {
@@ -423,6 +423,16 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
             DatePickerDialog(mainActivity as Context, dateListener, birthYear, birthMonth, birthDay).show()
         }
 
+    }
+
+    private fun ageOn(year: Int, month: Int, dayOfMonth: Int): Int {
+        val today = Calendar.getInstance()
+        var age = today.get(Calendar.YEAR) - year
+        val todayMonth = today.get(Calendar.MONTH)
+        if (todayMonth < month || (todayMonth == month && today.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
+            age--
+        }
+        return age
     }
 
     private fun updateLabel(myCalender: Calendar) {
@@ -471,7 +481,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
     private fun setUpCurrentDayPicker() {
         val myCalender = Calendar.getInstance()
         val dateListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
-            val age = myCalender.get(Calendar.YEAR) - year
+            val age = ageOn(year, month, dayOfMonth)
             if (age < 18) {
                 Snackbar.make(activity!!.findViewById(android.R.id.content), getString(R.string.birth_date_minimum_error), Snackbar.LENGTH_SHORT).show()
             } else {
