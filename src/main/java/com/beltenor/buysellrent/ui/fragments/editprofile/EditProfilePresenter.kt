@@ -150,8 +150,9 @@ class EditProfilePresenter(editProfileView: EditProfileView) :
 
     @Throws(IOException::class)
     fun encodeImageFromCamera(imageUri: Uri, activity: Activity): String {
-        val bis = activity.contentResolver.openInputStream(imageUri)
-        val bm = BitmapFactory.decodeStream(bis, null, null)
+        val bm = activity.contentResolver.openInputStream(imageUri).use { bis ->
+            BitmapFactory.decodeStream(bis, null, null)
+        } ?: throw IOException("Unable to decode image")
         val bitmap = getRotatedBitmap(imageUri, bm)
         // get Base 64
         var encodedData = ""
