@@ -62,7 +62,7 @@ class AtGlanceFragment : BaseFragmentMVP<AtGlancePresenter>(), AtGlanceView, Boo
         //  set appointment list
         rv_myappointment.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rv_myappointment.adapter = AppointmentAdapter(myAppointmentLIst, this)
-        rv_myappointment.hasFixedSize()
+        rv_myappointment.setHasFixedSize(true)
     }
 
     override fun getBookMarkedProperties(bookmarkList: ArrayList<BookMarkedThumbnailViewModel>) {
@@ -70,7 +70,7 @@ class AtGlanceFragment : BaseFragmentMVP<AtGlancePresenter>(), AtGlanceView, Boo
         // that scroll sideways.
         rv_bookmarked.layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false)
         rv_bookmarked.adapter = BookMarkAdapter(bookmarkList, this)
-        rv_bookmarked.hasFixedSize()
+        rv_bookmarked.setHasFixedSize(true)
     }
 
     override fun getFavoriteContents(favoriteContentList: ArrayList<FavoriteContentThumbnailViewModel>) {
