@@ -34,6 +34,7 @@ class AtGlancePresenter(atGlance: AtGlanceView) : BasePresenter<AtGlanceView>(at
             override fun onBookmarkListSuccess(bookmarkList: BookmarkList) {
                 // ViewModelProviders.of(fragment) returns the same instance for this fragment
                 // across configuration changes.
+                if (!fragment.isAdded) return
                 val bookmarkedThumbnailViewModel = ViewModelProviders.of(fragment).get(BookMarkedThumbnailViewModel::class.java)
                 val bookMarkList = ArrayList<BookMarkedThumbnailViewModel>()
                 // Empty data gives an empty list, which still reaches the view and clears the
