@@ -1,6 +1,7 @@
 package com.beltenor.buysellrent.ui.fragments.intelligent.mynotes
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.beltenor.buysellrent.ui.base.BasePresenter
@@ -18,7 +19,7 @@ class MyNotesPresenter(myNotesView: MyNotesView) :
     fun getClassifiedBookmarks(activity: Activity) {
         ApiBookmark.getInstance().getClassifiedBookmark(true ,activity ,object : ApiBookmark.BookmarkListCallBack{
             override fun onBookmarkListSuccess(bookmarkList: BookmarkList) {
-                val activity: IntelligentFragment = activity as IntelligentFragment
+                val activity: FragmentActivity = activity as FragmentActivity
                 // ViewModelProviders scopes the view model to this owner, so repeated calls reuse
                 // one instance.
                 val viewModel = ViewModelProviders.of(activity).get(PropertyThumbnailViewModel::class.java)
