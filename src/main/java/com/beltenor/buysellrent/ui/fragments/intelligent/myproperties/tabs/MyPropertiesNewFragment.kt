@@ -59,6 +59,7 @@ class MyPropertiesNewFragment : BaseFragmentMVP<MyPropertiesTabsPresenter>(), My
 
 
     override fun getBookmarks(mBookmarkList: ArrayList<PropertyThumbnailViewModel>) {
+        if (view == null) return
         // The pull spinner is cleared on every result, empty or not.
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_myproperties) != null) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_myproperties).isRefreshing = false
