@@ -46,6 +46,7 @@ class MyPropertiesSubFragment : BaseFragmentMVP<MyPropertiesTabsPresenter>(), My
     }
 
     override fun getBookmarks(mBookmarkList: ArrayList<PropertyThumbnailViewModel>) {
+        if (view == null) return
         // Called with every result, so the pull spinner stops even when the list is empty.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_myproperties).isRefreshing = false
         if (mBookmarkList.isEmpty()) {
@@ -59,7 +60,7 @@ class MyPropertiesSubFragment : BaseFragmentMVP<MyPropertiesTabsPresenter>(), My
         // latest data.
         requireView().findViewById<RecyclerView>(R.id.rv_results).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_results).adapter = MyPropertiesAdapter(mBookmarkList, this,2)
-        requireView().findViewById<RecyclerView>(R.id.rv_results).hasFixedSize()
+        requireView().findViewById<RecyclerView>(R.id.rv_results).setHasFixedSize(true)
     }
 
     override fun onMyPropertyClicked(position: Int, imageView: ImageView, imageUrl: String, mId: String) {
