@@ -56,7 +56,7 @@ class MyPropertiesTabsPresenter(myPropertiesTabView: MyPropertiesTabsView) : Bas
                     }
 
                     override fun onNewBookmarkListFailed() {
-
+                        view.getBookmarks(ArrayList())
                     }
                 })
             }
@@ -76,7 +76,7 @@ class MyPropertiesTabsPresenter(myPropertiesTabView: MyPropertiesTabsView) : Bas
                     }
 
                     override fun onBookmarkListFailed() {
-
+                        view.getBookmarks(ArrayList())
                     }
                 })
             }
