@@ -58,7 +58,7 @@ class IntelligentSearchFragment : BaseFragmentMVP<IntelligentSearchPresenter>(),
         swipe_search_history.isRefreshing = false
         rv_results.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rv_results.adapter = SearchHistoryAdapter(searchHistoryList, this)
-        rv_results.hasFixedSize()
+        rv_results.setHasFixedSize(true)
     }
 
     //on Search History item click here
