@@ -16,6 +16,7 @@ import com.beltenor.buysellrent.ui.activities.profile.ProfileActivity
 class VerifiedUpdatedFragment : Fragment() {
 
     private lateinit var kycActivity: KYCActivity
+    private var timer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +29,7 @@ class VerifiedUpdatedFragment : Fragment() {
 
         // Interval equals the total, so onTick does no work. After three seconds onFinish opens
         // ProfileActivity in a fresh task, clearing the KYC screens.
-        object : CountDownTimer(3000, 3000) {
+        timer = object : CountDownTimer(3000, 3000) {
             override fun onTick(p0: Long) {
             }
 
@@ -41,6 +42,12 @@ class VerifiedUpdatedFragment : Fragment() {
         }.start()
 
         return view
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
 }
