@@ -63,7 +63,7 @@ class TakeVideoFragment : Camera2Fragment() {
                 val value3 = randomResponse.data[2].toInt()
 
                 val sample = "$value1-$value2-$value3"
-                view!!.findViewById<TextView>(R.id.tv_code).text = sample
+                view?.findViewById<TextView>(R.id.tv_code)?.text = sample
 
                 // Stored with Paper under the key "random code". Readers must use this exact key.
                 Paper.book().write("random code", sample)
