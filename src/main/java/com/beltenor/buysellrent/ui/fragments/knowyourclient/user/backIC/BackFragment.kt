@@ -116,7 +116,7 @@ class BackFragment() : BaseFragmentMVP<BackPresenter>(), BackView, View.OnClickL
         if (v == requireView().findViewById<ImageView>(R.id.iv_back)) {
             kycActivity.onBackPressed()
         } else if (v == requireView().findViewById<ImageView>(R.id.iv_out_record)) {
-            camera2.takePhoto {
+            if (::camera2.isInitialized) camera2.takePhoto {
                 // The captured photo is written to a file, decoded, cropped, base64-encoded and
                 // then uploaded.
                 disposable = Converters.convertBitmapToFile(it) {bitmap->
