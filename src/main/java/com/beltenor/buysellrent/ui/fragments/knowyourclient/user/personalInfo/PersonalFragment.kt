@@ -29,6 +29,7 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
     private lateinit var kycActivity: KYCActivity
     // Filled by countryListLoaded; positions here are the positions of sp_state.
     private var stateList = ArrayList<String>()
+    private var pendingNationality: String? = null
 
 
     override fun onGetUserDetailsSuccess(userDetailsResponse: UserDetailsResponse) {
@@ -37,9 +38,11 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
         et_last_name.setText(userDetailsResponse.data.last)
 
         et_date_birth.setText(userDetailsResponse.data.date)
+        presenter.getBirthDetail(et_date_birth.text.toString())
+        pendingNationality = userDetailsResponse.data.nationality
 
-        // Only matches if the country list has already loaded; with an empty stateList nothing is
-        // selected.
+        // Only matches if the country list has already loaded; otherwise countryListLoaded selects
+        // it.
         for (i in 0 until stateList.size) {
             try {
                 if (userDetailsResponse.data.nationality == stateList[i]) {
@@ -92,6 +95,10 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
             }
 
         }
+        pendingNationality?.let {
+            val index = stateList.indexOf(it)
+            if (index >= 0) sp_state.setSelection(index)
+        }
     }
 
     override fun instantiatePresenter(): PersonalPresenter {
@@ -137,8 +144,8 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
 
         }
 
-        // Reads the field before getUserDetails fills it, so whatever text the layout holds at
-        // this point decides which picker is set up.
+        // Reads the field before getUserDetails fills it; the picker is set up again once the
+        // stored date arrives.
         presenter.getBirthDetail(et_date_birth.text.toString())
 
         presenter.getCountryList(activity!!)
@@ -175,7 +182,13 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
         val datePickerListener = OnDateSetListener { view, year, month, day ->
             //Temporary Year
 
-            val temporaryYear = myCalender[Calendar.YEAR] - year
+            val today = Calendar.getInstance()
+            var temporaryYear = today[Calendar.YEAR] - year
+            if (today[Calendar.MONTH] < month ||
+                (today[Calendar.MONTH] == month && today[Calendar.DAY_OF_MONTH] < day)
+            ) {
+                temporaryYear--
+            }
 
             when {
                 // A rejected pick leaves the field and the stored date unchanged.
@@ -237,7 +250,13 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
             Calendar.getInstance()
         val datePickerListener = OnDateSetListener { view, year, month, day ->
             //Temporary Year
-            val temporaryYear = myCalender[Calendar.YEAR] - year
+            val today = Calendar.getInstance()
+            var temporaryYear = today[Calendar.YEAR] - year
+            if (today[Calendar.MONTH] < month ||
+                (today[Calendar.MONTH] == month && today[Calendar.DAY_OF_MONTH] < day)
+            ) {
+                temporaryYear--
+            }
 
             when {
                 temporaryYear < 18 -> {
