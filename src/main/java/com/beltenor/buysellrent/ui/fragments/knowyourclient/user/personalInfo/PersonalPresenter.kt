@@ -48,13 +48,14 @@ class PersonalPresenter(personalView: PersonalView) : BasePresenter<PersonalView
     fun getBirthDetail(birth: String) {
         if (birth.isNotEmpty() && !birth.trim().isBlank() && birth.contains("-")) {
             val birthParse = birth.split("-")
-            // A dash-separated value without exactly three parts runs neither callback, so the
-            // date field gets no click listener.
+            // A dash-separated value without exactly three parts opens the picker at today.
             if (birthParse.size == 3) {
                 view.userBirthDetail(
                     birthParse[2].toInt(),
                     birthParse[1].toInt() - 1, birthParse[0].toInt()
                 )
+            } else {
+                view.setDatePicker()
             }
         } else {
             // Empty or blank input falls here and opens the picker at today.
