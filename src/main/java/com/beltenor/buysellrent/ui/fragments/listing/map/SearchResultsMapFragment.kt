@@ -58,6 +58,7 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 	 * earlier loadList calls.
 	 */
 	val builder = LatLngBounds.Builder()
+	private var builderHasPoints = false
 	var selectedProperty: String = ""
 	/**
 	 * -1 means the next search() starts over from offset 0 and clears results; any other value is
@@ -184,6 +185,7 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 				val createdMarker = mMap.addMarker(marker)
 
 				builder.include(marker.position)
+				builderHasPoints = true
 
 				// The info window adapter looks markers up in this map, and their titles are shown
 				// again on click.
@@ -196,7 +198,7 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 		// Bounds are fitted only with more than one listing. Otherwise the camera stays at zoom 14
 		// on the user's location from onMapReady. 75 is the padding in pixels.
 		if (resultList.size > 1) {
-			if (this::mMap.isInitialized) {
+			if (this::mMap.isInitialized && builderHasPoints) {
 				val bounds = builder.build()
 				mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 75))
 			}
