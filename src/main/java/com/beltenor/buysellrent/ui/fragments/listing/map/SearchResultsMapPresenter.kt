@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
@@ -99,7 +100,7 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
                 }
 
                 override fun onDetailsFailed(message: String) {
-
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 }
             })
 
@@ -232,7 +233,7 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
         val bottomSheet = activity.findViewById<View>(R.id.bottom_sheet)
         BottomSheetBehavior.from(bottomSheet).apply {
             this.isHideable = true
-            this.state = BottomSheetBehavior.STATE_EXPANDED
+            this.state = BottomSheetBehavior.STATE_HIDDEN
             // The sheet becomes GONE here, so it is shown again only through collapseBottomSheet.
             bottomSheet.visibility = View.GONE
         }
