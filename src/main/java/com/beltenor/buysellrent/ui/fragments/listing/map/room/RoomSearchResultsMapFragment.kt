@@ -58,6 +58,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
      * removed.
      */
     val builder = LatLngBounds.Builder()
+    private var builderHasPoint = false
 
     /**
      * Lets the first non-empty result set leave the bottom sheet as it is. Later non-map searches
@@ -190,6 +191,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
                     val marker = mMap.addMarker(markerOptions)
                     builder.include(markerOptions.position)
+                    builderHasPoint = true
                     markerInfoMap[marker] =
                         InfoWindowModel(item.mTitle, item.mRoomLocation, item.mCoverPhoto)
                     // The adapter is replaced for each marker. markerInfoMap holds every marker
@@ -203,7 +205,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
         // The camera is fitted to the bounds only for two or more results. The padding is 75
         // pixels.
         if (resultList.size > 1) {
-            if (this::mMap.isInitialized) {
+            if (this::mMap.isInitialized && builderHasPoint) {
                 val bounds = builder.build()
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 75))
             }
@@ -253,10 +255,14 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
         results.addAll(resultList)
 
         if (rv_search_result_map_list != null) {
-            mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rv_search_result_map_list.layoutManager = mLayoutManager
-            propertyListingAdapter = RoomListingAdapter(results, this)
-            rv_search_result_map_list.adapter = propertyListingAdapter
+            if (rv_search_result_map_list.adapter == null) {
+                mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                rv_search_result_map_list.layoutManager = mLayoutManager
+                propertyListingAdapter = RoomListingAdapter(results, this)
+                rv_search_result_map_list.adapter = propertyListingAdapter
+            } else {
+                propertyListingAdapter.notifyDataSetChanged()
+            }
 
             if (results.isEmpty()) {
                 mMap.clear()
@@ -320,6 +326,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
     override fun setLocationArea(displayTerm: String, pName: String, lName: String) {
         if (this::mapSearchListener.isInitialized) {
             results.clear()
+            pagination = -1
             // Marks the next result set as a map search so the bottom sheet is not expanded.
             isMapSearch = true
             search()
