@@ -203,16 +203,17 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
     fun hideBottomSheet(activity: Activity) {
         val bottomSheet = activity.findViewById<View>(R.id.bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        // The behaviour is left expanded while the view is GONE; collapseBottomSheet makes it
-        // visible again.
+        // The behaviour is set hidden while the view is GONE; collapseBottomSheet and
+        // expandBottomSheet make it visible again.
         behavior.isHideable = true
-        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheet.visibility = View.GONE
     }
 
     fun expandBottomSheet(activity: Activity) {
         val bottomSheet = activity.findViewById<View>(R.id.bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet)
+        bottomSheet.visibility = View.VISIBLE
         behavior.isHideable = true
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
