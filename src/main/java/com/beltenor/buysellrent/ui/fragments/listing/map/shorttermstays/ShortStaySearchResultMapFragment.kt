@@ -83,6 +83,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
         // Without a listener no area search runs, and the existing results are kept.
         if (::mapSearchListener.isInitialized) {
             results.clear()
+            pagination = -1
             isMapSearch = true
             search()
         }
@@ -136,6 +137,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
 
     fun loadList(resultList: ArrayList<ShortTermListingViewModel>) {
         val markerMap = HashMap<Marker, InfoWindowModel>()
+        val builder = LatLngBounds.Builder()
 
         if (::mMap.isInitialized) mMap.clear()
         Timber.d("Map_List", resultList.size.toString())
@@ -155,8 +157,8 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
                         .title(it.title)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
                     val marker = mMap.addMarker(newMarker)
-                    // builder is a field, so the bounds cover every position added since the
-                    // fragment was created, not only those in this list.
+                    // builder is local, so the bounds cover only the positions added from this
+                    // list.
                     builder.include(newMarker.position)
                     // Keyed by Marker so the info window adapter can find the model for the tapped
                     // marker. The map rebuilds it on each call because mMap.clear() removed the
@@ -171,7 +173,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
         // With a single result the camera is left where it is, rather than zooming to the bounds
         // of one point.
         if (resultList.size > 1) {
-            if (::mMap.isInitialized) {
+            if (::mMap.isInitialized && markerMap.isNotEmpty()) {
                 val bounds = builder.build()
                 // 75 is the padding in pixels between the bounds and the map edge.
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 75))
@@ -219,12 +221,16 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
         totalHits = totalRecords
         results.addAll(resultList)
         if (rv_search_result_map_list != null) {
-            // A new layout manager and adapter are built over the whole results list on every
-            // page, which resets the list.
-            mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rv_search_result_map_list.layoutManager = mLayoutManager
-            propertyListingAdapter = ShortStayListingAdapter(results, this)
-            rv_search_result_map_list.adapter = propertyListingAdapter
+            // A layout manager and adapter are built over the whole results list once per view,
+            // and later pages only refresh the adapter.
+            if (::propertyListingAdapter.isInitialized && rv_search_result_map_list.adapter === propertyListingAdapter) {
+                propertyListingAdapter.notifyDataSetChanged()
+            } else {
+                mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                rv_search_result_map_list.layoutManager = mLayoutManager
+                propertyListingAdapter = ShortStayListingAdapter(results, this)
+                rv_search_result_map_list.adapter = propertyListingAdapter
+            }
             if (results.isEmpty()) {
                 mMap.clear()
                 tv_no_properties.visibility = View.VISIBLE
