@@ -54,9 +54,9 @@ class ShortStaySearchResultMapPresenter(shortStaySearchResultsMapView: ShortStay
         val bottomSheet = activity.findViewById<View>(R.id.bottom_sheet)
         val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
         sheetBehavior.isHideable = true
-        // The state stays STATE_EXPANDED while the view is GONE, so bottomSheetIsHidden returns
-        // false after this call.
-        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // The state becomes STATE_HIDDEN while the view is GONE, so bottomSheetIsHidden returns
+        // true after this call.
+        sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         bottomSheet.visibility = View.GONE
     }
 
