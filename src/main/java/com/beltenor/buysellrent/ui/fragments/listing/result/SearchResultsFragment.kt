@@ -189,6 +189,7 @@ class SearchResultsFragment : BaseFragmentMVP<SearchResultsPresenter>(), SearchR
     }
 
     fun loadSubSaleList(resultList: ArrayList<PropertyListingViewModel>) {
+        swipe_search_results.isRefreshing = false
         results = resultList
         // This flag is set on the adapter class, not on an instance, before the adapter is built.
         AllSearchResultListingAdapter.isSubSale = true
