@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
@@ -90,6 +91,7 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
                 }
 
                 override fun onDetailsFailed(message: String) {
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 }
             })
 
