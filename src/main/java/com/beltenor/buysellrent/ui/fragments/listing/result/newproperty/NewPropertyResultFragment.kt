@@ -193,8 +193,8 @@ class NewPropertyResultFragment : BaseFragmentMVP<NewPropertyResultPresenter>(),
     override fun getNewProperty(newPropertyLst: ArrayList<PropertyListingViewModel>) {
         // Cleared first so the next scroll to the end can request another page.
         isLoading = false
-        val act = activity as BuySearchResultsActivity
-        if (rv_results.adapter != null) {
+        val act = activity as? BuySearchResultsActivity ?: return
+        if (rv_results?.adapter != null) {
             (rv_results.adapter as PropertyListingAdapter).addMore(newPropertyLst)
             // Updates the results count shown in the activity with the new item count and
             // totalNew.
