@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
@@ -48,7 +49,9 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
             }
 
             // On failure the details screen is never opened and nothing is cached.
-            override fun onNewPropertyDetailFailed(message: String) {}
+            override fun onNewPropertyDetailFailed(message: String) {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
@@ -94,7 +97,10 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
 
             }
 
-            override fun onNewPropertyFailed(message: String) {}
+            override fun onNewPropertyFailed(message: String) {
+                (view as NewPropertyResultFragment).isLoading = false
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            }
         })
 
 
