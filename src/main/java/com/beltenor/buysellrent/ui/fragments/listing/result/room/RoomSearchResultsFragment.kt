@@ -80,9 +80,10 @@ class RoomSearchResultsFragment : BaseFragmentMVP<RoomSearchResultsPresenter>(),
                     val totalItemCount = mLayoutManager.itemCount
                     val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
 
-                    // Fires when the last item is on screen. For example, first visible 15 + 5
-                    // visible >= 20 total requests offset "20".
-                    if (pastVisibleItems + visibleItemCount >= totalItemCount) {
+                    // Fires when the last item is on screen and no page request is pending. For
+                    // example, first visible 15 + 5 visible >= 20 total requests offset "20".
+                    if (!loading && pastVisibleItems + visibleItemCount >= totalItemCount) {
+                        loading = true
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_search_results).isRefreshing = true
                         // The next offset is the adapter's current item count, sent as a string.
                         val curSize = requireView().findViewById<RecyclerView>(R.id.rv_results).adapter!!.itemCount
@@ -132,6 +133,7 @@ class RoomSearchResultsFragment : BaseFragmentMVP<RoomSearchResultsPresenter>(),
      */
     fun loadList(resultList: ArrayList<RoomListingViewModel>) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_search_results).isRefreshing = false
+        loading = false
         if (requireView().findViewById<RecyclerView>(R.id.rv_results) == null) {
             return
         } else {
@@ -143,10 +145,11 @@ class RoomSearchResultsFragment : BaseFragmentMVP<RoomSearchResultsPresenter>(),
             } else {
                 propertyListingAdapter.addMore(resultList)
             }
-            // This only ever shows the empty message. `haveProperties` or `notifyDataChanged` hide
-            // it.
+            // Shows the empty message when there are no results, and hides it otherwise.
             if (results.isEmpty())
                 requireView().findViewById<TextView>(R.id.tv_no_properties).visibility = View.VISIBLE
+            else
+                haveProperties()
         }
     }
 
@@ -172,12 +175,13 @@ class RoomSearchResultsFragment : BaseFragmentMVP<RoomSearchResultsPresenter>(),
      */
     override fun roomSearchFailed() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_search_results).isRefreshing = false
+        loading = false
         CoreUtils.showErrorDialog(activity!!)
     }
 
     override fun roomSearchResult(roomSearchList: ArrayList<RoomListingViewModel>) {
         results.addAll(roomSearchList)
-        loadList(results)
+        loadList(roomSearchList)
     }
 
 }
