@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
@@ -71,7 +72,7 @@ class RoomSearchResultsPresenter(baseView: RoomSearchResultsView) : BasePresente
         intent.putExtras(bundle)
         ApiNewProperty.getInstance().getNewPropertyDetails(activity,propertyViewModel.mId.toLong(), object: ApiNewProperty.newPropertyDetailCallBack{
             override fun onNewPropertyDetailFailed(message: String) {
-
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
             override fun onNewPropertyDetailSuccess(newPropertyDetailResponse: NewPropertyDetailResponse) {
                 // The response is cached in Paper under the id string before the details screen
