@@ -53,9 +53,10 @@ class NewPropertyDeveloperFragment : BaseFragmentMVP<NewPropertyFacilitiesPresen
                     object : DialogUtils.DialogCallBack {
                         override fun onOkClicked() {
                             val openURL = Intent(Intent.ACTION_VIEW)
-                            // The stored text is parsed as is. The browser intent starts only
-                            // after the user confirms the external-link dialog.
-                            openURL.data = Uri.parse(mDeveloperWebsite)
+                            // A stored text without a scheme is given "http://". The browser intent
+                            // starts only after the user confirms the external-link dialog.
+                            val websiteUri = Uri.parse(mDeveloperWebsite)
+                            openURL.data = if (websiteUri.scheme.isNullOrEmpty()) Uri.parse("http://$mDeveloperWebsite") else websiteUri
                             activity!!.startActivity(openURL)
                         }
                     })
