@@ -48,6 +48,13 @@ public class YouTubePlayerView extends FrameLayout {
         return playing;
     }
 
+    /** Stops the player and lets go of its video. */
+    public void release() {
+        videoId = null;
+        playing = false;
+        showState();
+    }
+
     private void showState() {
         status.setText(videoId == null ? "" : "YouTube video " + videoId + (playing ? "" : " (paused)"));
     }

@@ -16,13 +16,15 @@ class YouTubeVideoFragment : BaseFragmentMVP<YouTubeVideoPresenter>(), YouTubeVi
     override fun afterViews() {
         // With no URL argument nothing loads, but the back button below is still wired.
         arguments!!.getString(YOUTUBEURL)?.let {
-            // The URL must contain "?"; e.g. "watch?v=abc123" splits into ["watch", "v=abc123"],
+            // E.g. "watch?v=abc123" splits into ["watch", "v=abc123"],
             // and dropping "v=" leaves "abc123".
             val listSplit = it.split("?")
 
 
             // query part after "?" with its two-character prefix (e.g. "v=") dropped
-            val mVideoId = listSplit[1].substring(2, listSplit[1].length)
+            // without a query part, the last path segment is taken as the video id
+            val mVideoId = if (listSplit.size > 1) listSplit[1].substring(2, listSplit[1].length)
+            else it.substringAfterLast('/')
 
             requireView().findViewById<YouTubePlayerView>(R.id.ytp_video)
                 .initialize(object : YouTubePlayerInitListener {
@@ -75,6 +77,11 @@ class YouTubeVideoFragment : BaseFragmentMVP<YouTubeVideoPresenter>(), YouTubeVi
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<YouTubePlayerView>(R.id.ytp_video)?.release()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
