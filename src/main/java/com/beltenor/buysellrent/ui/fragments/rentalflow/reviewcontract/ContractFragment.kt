@@ -50,7 +50,8 @@ class ContractFragment : BaseFragmentMVP<ContractPresenter>(), ContractView,View
                 }
 
                 override fun onError(request: FileLoadRequest?, t: Throwable?) {
-                    Timber.d("onError: ", t!!.message)
+                    Timber.e(t, "onError: %s", t?.message)
+                    AppUtils.showSnack(chatActivity, "The contract could not be loaded")
                 }
 
             })
