@@ -470,10 +470,11 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
         // set above are kept.
         try {
             val typePrevious = mPreference.getString("buytypeprevioussearch")
-            if(!typePrevious.isNullOrEmpty())
-                // Only the label is restored; propertyType stays "Residential" until a type is
-                // chosen again.
-                tv_type_value.text = typePrevious
+            if(!typePrevious.isNullOrEmpty()) {
+                // Both the label and propertyType are restored from the previous search.
+                propertyType = typePrevious ?: propertyType
+                tv_type_value.text = propertyType
+            }
 
             val minBudgetPrevious = mPreference.getString("buyminprevioussearch")
             if(!minBudgetPrevious.isNullOrEmpty()){
