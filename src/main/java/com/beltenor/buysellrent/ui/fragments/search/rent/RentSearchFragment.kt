@@ -354,12 +354,12 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
             val minBudgetPreviousSearch= mPreference.getString("rentminprevioussearch")
             if (!minBudgetPreviousSearch.isNullOrEmpty()) {
                 // indexOf gives -1 when the stored value is not in the list.
-                val minValue =  BudgetData.getMinimumBuyBudget().indexOf(minBudgetPreviousSearch)
+                val minValue =  BudgetData.minimumRentBudget.indexOf(minBudgetPreviousSearch)
                 requireView().findViewById<Spinner>(R.id.sp_min).setSelection(minValue)
             }
             val maxBudgetPreviousSearch= mPreference.getString("rentmaxprevioussearch")
             if (!maxBudgetPreviousSearch.isNullOrEmpty()) {
-                val maxValue =  BudgetData.getMaximumBuyBudget().indexOf(maxBudgetPreviousSearch)
+                val maxValue =  BudgetData.maximumRentBudget.indexOf(maxBudgetPreviousSearch)
                 requireView().findViewById<Spinner>(R.id.sp_max).setSelection(maxValue)
             }
         }catch (ex:Exception){
