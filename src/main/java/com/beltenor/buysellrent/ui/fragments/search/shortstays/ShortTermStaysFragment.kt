@@ -175,7 +175,7 @@ class ShortTermStaysFragment : BaseFragmentMVP<ShortTermStaysSearchPresenter>(),
                 }
 
                 guests--
-                tv_guests_count.text = "$guests+"
+                tv_guests_count.text = if (guests == 0) getString(R.string.text_any) else "$guests+"
             }
             v === tv_unit_value -> mainSearchActivity.changeFragment(UnitTypeFragment())
             v === tv_advanced -> {
