@@ -122,7 +122,7 @@ class SearchByAreaFragment : BaseFragmentMVP<SearchByAreaPresenter>(), SearchByA
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, p2: Int, p3: Long) {
                 selectedArea = areaList[adapterView?.selectedItemPosition!!].id
                 if (selectedArea != -1) {
-                    displayKeyword += " " + areaList[adapterView.selectedItemPosition].title
+                    displayKeyword = "Area: " + stateList[requireView().sp_state.selectedItemPosition].title + " " + areaList[adapterView.selectedItemPosition].title
                     AppUtils.setSearchType(
                         activity!!,
                         "'" + selectedState + "' locations:'" + selectedArea + "'",
