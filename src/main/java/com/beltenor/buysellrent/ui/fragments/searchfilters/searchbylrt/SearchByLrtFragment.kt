@@ -230,6 +230,8 @@ class SearchByLrtFragment : BaseFragmentMVP<SearchByLrtPresenter>(),
         // The LRT header stays hidden when nothing matches.
         if (trainList.isEmpty())
             tv_suggestions_search_type.visibility = View.GONE
+        else
+            tv_suggestions_search_type.visibility = View.VISIBLE
     }
 
     /**
@@ -243,6 +245,8 @@ class SearchByLrtFragment : BaseFragmentMVP<SearchByLrtPresenter>(),
         tv_suggestions_location.setText(R.string.search_locations)
         if (locations.isEmpty())
             tv_suggestions_location.visibility = View.GONE
+        else
+            tv_suggestions_location.visibility = View.VISIBLE
     }
 
     override fun searchByLocationIsEmpty() {
