@@ -39,6 +39,8 @@ import kotlin.math.sqrt
 
 class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<SearchByLrtView>(searchByLrtView) {
 
+    private var searchTimer: CountDownTimer? = null
+
     /**
      * Used for the initial load and for map pans; the radius is a string of metres.
      */
@@ -137,13 +139,12 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
 
                     view.hideLoading()
 
-                    // Runs only on success; the failure callback changes nothing, loading
-                    // included.
+                    // Runs only on success; the failure callback only hides loading.
                     HttpConstants.maps = false
                 }
 
                 override fun onNearByFailed(message: String) {
-
+                    view.hideLoading()
                 }
             }
         )
@@ -321,7 +322,8 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                 }
 
                 override fun onNearByFailed(message: String) {
-
+                    view!!.searchByFilterIsEmpty()
+                    view!!.searchByLocationIsEmpty()
                 }
             }
         )
@@ -577,9 +579,10 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
         sv_autocomplete_lrt: NearbySearchView
     ) {
         // A 500 ms timer with a 1000 ms interval runs onFinish once after 500 ms with no ticks in
-        // between. Each call starts its own timer and none is cancelled, so every keystroke that
-        // reaches here sends its own request.
-        object : CountDownTimer(500L, 1000L){
+        // between. Each call cancels the previous timer, so only the last keystroke within 500 ms
+        // sends a request.
+        searchTimer?.cancel()
+        searchTimer = object : CountDownTimer(500L, 1000L){
             override fun onTick(millisUntilFinished: Long) {
 
             }
