@@ -63,7 +63,7 @@ class SearchByNameFragment : BaseFragmentMVP<SearchByNamePresenter>(),
                 sv_autocomplete_property.showSearch()
             }
 
-            fab -> {
+            fab -> if (::mMap.isInitialized) {
                 mMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         LatLng(
