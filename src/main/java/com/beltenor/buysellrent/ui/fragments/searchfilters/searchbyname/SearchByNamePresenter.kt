@@ -35,13 +35,15 @@ import kotlin.math.sqrt
 
 class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<SearchByNameView>(searchByNameView) {
 
+    private var searchTimer: CountDownTimer? = null
+
     fun getProperties(
         activity: Activity,
         mMap: GoogleMap,
         location: String,
         mRadius: String
     ) {
-        // Loading is hidden only in onNearBySuccess, and the old markers are removed here, before
+        // Loading is hidden in onNearBySuccess and onNearByFailed, and the old markers are removed here, before
         // the request is sent.
         view.showLoading()
         val markers = ArrayList<Marker>()
@@ -107,6 +109,7 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
                     }
 
                     override fun onNearByFailed(message: String) {
+                        view.hideLoading()
                     }
                 })
     }
@@ -231,6 +234,8 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
                     }
 
                     override fun onNearByFailed(message: String) {
+                        view.searchByFilterIsEmpty()
+                        view.searchByLocationIsEmpty()
                     }
                 })
     }
@@ -393,9 +398,10 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
 
     fun doSearch(mText: String, mMap: GoogleMap, activity: Activity) {
         // Fires onFinish once after 500 ms. The 1000 ms tick interval is longer than that, so
-        // ticks do nothing. Earlier timers are not cancelled, so each call with text sends its own
-        // search.
-        object : CountDownTimer(500, 1000) {
+        // ticks do nothing. An earlier pending timer is cancelled, so only the latest text is
+        // searched.
+        searchTimer?.cancel()
+        searchTimer = object : CountDownTimer(500, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
