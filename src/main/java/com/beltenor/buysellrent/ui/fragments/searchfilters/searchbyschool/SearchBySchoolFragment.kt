@@ -104,6 +104,8 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
 
             // The header is hidden when no keyword suggestion matched.
             tv_suggestions_search_type.visibility = View.GONE
+        } else {
+            tv_suggestions_search_type.visibility = View.VISIBLE
         }
     }
 
@@ -118,6 +120,8 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
         if (locations.isEmpty()) {
 
             tv_suggestions_location.visibility = View.GONE
+        } else {
+            tv_suggestions_location.visibility = View.VISIBLE
         }
 
     }
@@ -252,7 +256,7 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
 
         if (tv_search_by_school_idle.visibility == View.VISIBLE) {
 
-            tv_search_by_school_idle.visibility
+            tv_search_by_school_idle.visibility = View.GONE
 
         }
         mapIsMoving = true
