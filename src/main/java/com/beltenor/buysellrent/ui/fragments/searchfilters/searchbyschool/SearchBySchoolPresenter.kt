@@ -97,13 +97,14 @@ class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
                 view.schoolResults(list)
                 view.mapMarkerOptionsResult(markers)
                 view.hideLoading()
-                // Reset only on success; onNearByFailed leaves it unchanged.
+                // Reset on success; onNearByFailed resets it as well.
                 HttpConstants.maps = false
 
             }
 
             override fun onNearByFailed(message: String) {
-
+                view.hideLoading()
+                HttpConstants.maps = false
             }
         })
     }
@@ -216,7 +217,8 @@ class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
             }
 
             override fun onNearByFailed(message: String) {
-
+                view.searchByFilterIsEmpty()
+                view.searchByLocationIsEmpty()
             }
         })
     }
