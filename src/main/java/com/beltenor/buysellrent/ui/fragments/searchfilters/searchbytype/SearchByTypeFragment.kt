@@ -84,7 +84,7 @@ class SearchByTypeFragment : BaseFragmentMVP<SearchByTypePresenter>(), SearchByT
             section = it.getInt(ARG_SECTION_NUMBER, 0)
             level = it.getInt(ARG_SECTION_LEVEL, 0)
             val index = it.getInt(ARG_SECTION_INDEX, 0)
-            Timber.d("Types Check", "sec:$section level:$level index:$index")
+            Timber.tag("Types Check").d("sec:$section level:$level index:$index")
             // Without arguments the list stays empty.
             list = presenter.getTypeList(section, level, index)
         }
