@@ -149,11 +149,14 @@ class SettingFragment : BaseFragmentMVP<SettingPresenter>(), View.OnClickListene
     override fun onCheckedChanged(buttonView: CompoundButton, status: Boolean) {
         when (buttonView.id) {
             R.id.st_in_app_messages   -> {
-                // The server takes 1 or 0, not a Boolean. Failures are ignored and the switch is
-                // not reverted.
+                // The server takes 1 or 0, not a Boolean. On failure the switch is reverted without
+                // calling the server again.
                 ApiSettings.getInstance().updateSettings(activity!!, if (status) 1 else 0,
                     object : ApiSettings.UpdateSettingsCallBack {
                         override fun onUpdateSettingsFailed() {
+                            buttonView.setOnCheckedChangeListener(null)
+                            buttonView.isChecked = !status
+                            buttonView.setOnCheckedChangeListener(this@SettingFragment)
                         }
 
                         override fun onUpdateSettingsSuccess() {
