@@ -164,7 +164,8 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
             }
 
             override fun onFinish() {
-                presenter.searchSmartContent(activity!!, newText!!, false)
+                val host = activity ?: return
+                presenter.searchSmartContent(host, newText!!, false)
             }
         }.start()
     }
