@@ -41,10 +41,13 @@ class SmartContentPresenter(smartContentView: SmartContentView) : BasePresenter<
                         smartContentList.add(SmartContentViewModel(mSmartContent))
                     }
 
-                    // The activity is the lifecycle owner, so updates keep arriving for as long as
-                    // the activity lives, whatever happens to the fragment's view.
-                    mviewModel.getSmartContentList(smartContentList)
+                    // The activity is the lifecycle owner, so earlier observers are dropped and
+                    // this one detaches after its first delivery.
+                    val smartContentLiveData = mviewModel.getSmartContentList(smartContentList)
+                    smartContentLiveData.removeObservers(activity)
+                    smartContentLiveData
                         .observe(activity, Observer {
+                            smartContentLiveData.removeObservers(activity)
                             view.getSmartContentMainListResult(it!!)
                         })
                 }
