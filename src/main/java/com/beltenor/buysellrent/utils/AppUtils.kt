@@ -123,7 +123,7 @@ class AppUtils {
 
         fun encodeImage(imageUri: Uri, activity: Activity): String {
             val imageStream = activity.getContentResolver().openInputStream(imageUri)
-            val selectedImage = BitmapFactory.decodeStream(imageStream, null, null)
+            val selectedImage = imageStream?.use { BitmapFactory.decodeStream(it, null, null) }
             val outputStream = ByteArrayOutputStream()
             selectedImage!!.compress(Bitmap.CompressFormat.JPEG, 35, outputStream)
             val byteArray = outputStream.toByteArray()
@@ -141,8 +141,8 @@ class AppUtils {
         fun getVideoBase64(videoFile: File): String {
             val s = ByteArray(videoFile.length().toInt() + 100)
             val inputStream = FileInputStream(videoFile)
-            val read = inputStream.read(s)
-            return Base64.encodeToString(s, 0, read, Base64.NO_WRAP)
+            val read = inputStream.use { it.read(s) }
+            return Base64.encodeToString(s, 0, maxOf(read, 0), Base64.NO_WRAP)
         }
 
         fun getActivity(context: Context): Activity {
@@ -370,7 +370,7 @@ class AppUtils {
             }
             val selectorIntent = Intent(Intent.ACTION_SENDTO)
             selectorIntent.type = "message/rfc822"
-            selectorIntent.data = Uri.parse("mailto: $email")
+            selectorIntent.data = Uri.parse("mailto:$email")
             selectorIntent.putExtra(Intent.EXTRA_TEXT,textFinal)
 
             try {
@@ -393,7 +393,7 @@ class AppUtils {
             }
             val selectorIntent = Intent(Intent.ACTION_SENDTO)
             selectorIntent.type = "text/plain"
-            selectorIntent.data = Uri.parse("sms: $number")
+            selectorIntent.data = Uri.parse("sms:$number")
             selectorIntent.putExtra("sms_body",textFinal)
             try {
                 activity.startActivity(selectorIntent)
@@ -440,10 +440,10 @@ fun getUrlFromDescription(description: String): String {
                 }
             }
             phoneNumber = phoneNumber.subSequence(startPos, endPos + 1).toString()
-            if (phoneNumber.substring(0, 3) != "+60") {
-                phoneNumber = if (phoneNumber.substring(0, 1) == "6") {
+            if (!phoneNumber.startsWith("+60")) {
+                phoneNumber = if (phoneNumber.startsWith("6")) {
                     "+$phoneNumber"
-                } else if (phoneNumber.substring(0, 1) == "0") {
+                } else if (phoneNumber.startsWith("0")) {
                     "+6$phoneNumber"
                 } else {
                     "+60$phoneNumber"
