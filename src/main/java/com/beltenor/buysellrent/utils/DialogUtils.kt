@@ -95,7 +95,7 @@ class DialogUtils {
                         val webIntent =
                             Intent(Intent.ACTION_VIEW, Uri.parse(message))
                         webIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        webIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        webIntent.flags = webIntent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         if (!activity.isFinishing) alertPermissionsDialog.dismiss()
                         // The dashboard is started before the link, so the link's viewer ends up
                         // on top and the dashboard sits beneath it once this activity finishes.
