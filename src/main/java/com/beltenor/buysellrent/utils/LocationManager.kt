@@ -44,6 +44,7 @@ class LocationManager(private val mContext: Context) : GoogleApiClient.Connectio
     }
 
     fun setUpLocation(){
+        stopPeriodicUpdates()
         mGoogleApiClient =  GoogleApiClient.Builder(mContext).addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build()
@@ -109,6 +110,7 @@ class LocationManager(private val mContext: Context) : GoogleApiClient.Connectio
             if (mGoogleApiClient!!.isConnected) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)
             }
+            mGoogleApiClient!!.disconnect()
         }
     }
 
