@@ -53,7 +53,7 @@ class MapUtils {
             // This counts every listing, including the skipped ones. With a single listing the
             // camera stays where it was. The 75 is padding in pixels, and this overload needs the
             // map view already laid out.
-            if (mList.size > 1) {
+            if (mList.size > 1 && markerMap.isNotEmpty()) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 75))
             }
         }
@@ -81,7 +81,7 @@ class MapUtils {
 
             }
 
-            if (mList.size > 1) {
+            if (mList.size > 1 && markerMap.isNotEmpty()) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 75))
             }
         }
@@ -108,7 +108,7 @@ class MapUtils {
 
             }
 
-            if (mList.size > 1) {
+            if (mList.size > 1 && markerMap.isNotEmpty()) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 75))
             }
         }
