@@ -29,7 +29,10 @@ class SaveSearch {
                 }
 
                 override fun onSaveSearchFailed(message: String) {
-                    activity.findViewById<View>(android.R.id.content)
+                    val mView = activity.findViewById<View>(android.R.id.content)
+                    if (mView != null) {
+                        Snackbar.make(mView, message, Snackbar.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
