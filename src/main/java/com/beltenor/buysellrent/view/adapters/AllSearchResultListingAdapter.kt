@@ -118,7 +118,7 @@ class AllSearchResultListingAdapter(var propertiesList:List<PropertyListingViewM
     }
 
     override fun getItemCount(): Int {
-        return  propertiesList.size
+        return if (newPropertyList.isNotEmpty() && propertiesList.isNotEmpty()) propertiesList.size + 1 else propertiesList.size
     }
 
     override fun getItemViewType(position: Int): Int {

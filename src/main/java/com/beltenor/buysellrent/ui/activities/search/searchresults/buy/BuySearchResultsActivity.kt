@@ -388,9 +388,8 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         when (section) {
             0 -> {
                 if (paginationAll > totalRecordsAll) return
-                // The All offset is the item count of rv_results' adapter, which must be set at
-                // this point or !! throws.
-                page = rv_results.adapter!!.itemCount
+                // The All offset is the number of listings already loaded.
+                page = searchAllFragment.results.size
                 paginationAll = page
             }
             1 -> page = 0

@@ -217,11 +217,11 @@ class SearchAllResultsFragment : BaseFragmentMVP<SearchAllResultsPresenter>(), S
                 view!!.findViewById<TextView>(R.id.tv_no_properties).visibility = View.VISIBLE
             }
         }
-        // The shown count comes from the adapter's itemCount, not results.size. The total comes
-        // from the host, which must be a BuySearchResultsActivity for this cast.
+        // The shown count is results.size; the adapter's itemCount also counts the new-projects
+        // header. The total comes from the host, which must be a BuySearchResultsActivity for this cast.
         presenter.setTotalResult(
             activity!!.findViewById(R.id.tv_total_result),
-            view!!.findViewById<RecyclerView>(R.id.rv_results).adapter!!.itemCount,
+            results.size,
             (activity as BuySearchResultsActivity).totalRecordsAll
         )
     }
