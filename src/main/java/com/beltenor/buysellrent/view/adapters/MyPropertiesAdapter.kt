@@ -80,7 +80,7 @@ class MyPropertiesAdapter(
                     myPropertiesList[position]
                 )
             }
-            2 -> {
+            else -> {
                 (holder as MyPropertyViewHolder).bind(
                     myPropertiesList[position]
                 )
