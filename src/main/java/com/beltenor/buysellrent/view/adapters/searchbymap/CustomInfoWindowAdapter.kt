@@ -1,11 +1,14 @@
 package com.beltenor.buysellrent.view.adapters.searchbymap
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.beltenor.buysellrent.R
@@ -26,6 +29,7 @@ class CustomInfoWindowAdapter(
         mActivity.getLayoutInflater().inflate(R.layout.item_map_info_window, null)
     private var MAP_INFO = 1
     private var SEARCH_MAP_INFO = 2
+    private var refreshing = false
 
     init {
         this.mInfo = mInfoModel
@@ -60,7 +64,18 @@ class CustomInfoWindowAdapter(
             options.placeholder(R.drawable.placeholder)
             options.error(R.drawable.placeholder)
             options.dontAnimate()
-            Glide.with(view.context).load(pickImageUrl).apply(options).into(headerImage)
+            // The map draws the window once as a snapshot, so show it again when the image arrives.
+            Glide.with(view.context).load(pickImageUrl).apply(options)
+                .into(object : DrawableImageViewTarget(headerImage) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        super.onResourceReady(resource, transition)
+                        if (!refreshing && marker.isInfoWindowShown) {
+                            refreshing = true
+                            marker.showInfoWindow()
+                            refreshing = false
+                        }
+                    }
+                })
             val title = view.findViewById(R.id.tv_map_info_window_title) as TextView
             title.text = model.mTitle
             val subTitle =
