@@ -121,8 +121,8 @@ public abstract class Camera2Fragment extends Fragment {
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
-            mCameraOpenCloseLock.release();
             mCameraDevice = camera;
+            mCameraOpenCloseLock.release();
             mMainHandler.post(() -> {
                 startPreview();
                 if (mTextureView != null) {
@@ -133,14 +133,18 @@ public abstract class Camera2Fragment extends Fragment {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            mCameraOpenCloseLock.release();
+            if (mCameraDevice != camera) {
+                mCameraOpenCloseLock.release();
+            }
             camera.close();
             mCameraDevice = null;
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-            mCameraOpenCloseLock.release();
+            if (mCameraDevice != camera) {
+                mCameraOpenCloseLock.release();
+            }
             camera.close();
             mCameraDevice = null;
             Timber.e("Camera error %d", error);
@@ -252,6 +256,8 @@ public abstract class Camera2Fragment extends Fragment {
                         } catch (IllegalStateException e) {
                             Timber.e(e, "MediaRecorder could not start");
                             mIsRecording = false;
+                            mMediaRecorder.reset();
+                            startPreview();
                         }
                     });
                 }
@@ -259,7 +265,16 @@ public abstract class Camera2Fragment extends Fragment {
                 @Override
                 public void onConfigureFailed(@NonNull CameraCaptureSession session) {
                     Timber.e("Recording session configuration failed");
-                    mMainHandler.post(() -> mIsRecording = false);
+                    mMainHandler.post(() -> {
+                        if (!mIsRecording) {
+                            return;
+                        }
+                        mIsRecording = false;
+                        if (mMediaRecorder != null) {
+                            mMediaRecorder.reset();
+                        }
+                        startPreview();
+                    });
                 }
             }, mBackgroundHandler);
         } catch (CameraAccessException | IOException | IllegalStateException e) {
