@@ -240,9 +240,10 @@ public class NearbySearchView extends BaseMaterialSearchView implements Recycler
 
         GooglePlacesViewModel itemData = null;
 
-        // The keyword adapter wins whenever it exists and keyword mode is on. Otherwise a location
-        // item is read only if the location adapter has the expected type.
-        if (mSearchAdapter != null && isTypeSearch) {
+        // The keyword adapter wins whenever it exists, keyword mode is on and the tap is not on the
+        // location list. Otherwise a location item is read only if the location adapter has the
+        // expected type.
+        if (mSearchAdapter != null && isTypeSearch && parent != mRvLocationSuggestion) {
             itemData = ((SearchByMapTypeAdapter) mSearchAdapter).getGpItem(position);
         }else if (mLocationSearchAdapter instanceof  SearchByMapLocationAdapter){
             itemData = ((SearchByMapLocationAdapter) mLocationSearchAdapter).getLocationItem(position);
@@ -300,6 +301,7 @@ public class NearbySearchView extends BaseMaterialSearchView implements Recycler
                // Index 0 is the first attribute declared in FilterMaterialSearchView. Reordering
                // that styleable changes what is read here.
                isSearchMapView = styledAttributes.getBoolean(0,false);
+               styledAttributes.recycle();
             }
             typedArray.recycle();
         }
