@@ -200,6 +200,7 @@ public class SmartContentSearchView extends BaseMaterialSearchView implements Re
         if (a != null) {
             if (b != null) {
                 isSearchMapView = b.getBoolean(0, false);
+                b.recycle();
             }
 
             a.recycle();
