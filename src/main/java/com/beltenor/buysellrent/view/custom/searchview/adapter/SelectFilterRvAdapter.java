@@ -154,9 +154,11 @@ public class SelectFilterRvAdapter extends RecyclerView.Adapter<SelectFilterRvAd
         @Override
         public void bind(BaseElement element) {
             mTextView.setText(element.getName());
+            mSubTitle.setVisibility(View.VISIBLE);
             if (!element.getmSubString().isEmpty()) {
                 mSubTitle.setText(element.getmSubString());
-            }
+            } else
+                mSubTitle.setText("");
             String mElementName = element.getName().toLowerCase();
             // Rows for the map and current-location actions hide their subtitle. The match is a
             // case-insensitive substring test.
@@ -167,6 +169,7 @@ public class SelectFilterRvAdapter extends RecyclerView.Adapter<SelectFilterRvAd
 
             if (!element.getmCategory().isEmpty()) {
                 mCategory.setText(" - " + element.getmCategory());
+                mCategory.setVisibility(View.VISIBLE);
             } else
                 mCategory.setVisibility(View.INVISIBLE);
 
