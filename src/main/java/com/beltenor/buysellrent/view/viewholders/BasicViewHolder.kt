@@ -24,8 +24,10 @@ class BasicViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
         // An empty subtitle removes the line from layout instead of leaving a blank gap.
         if(eventModel.subTitle.isEmpty())
             itemView.findViewById<TextView>(R.id.tv_sub_title).visibility = View.GONE
-        else
+        else {
+            itemView.findViewById<TextView>(R.id.tv_sub_title).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_sub_title).text = eventModel.subTitle
+        }
 
         // Row, title and arrow all report the same click, so a tap on any of them opens the item.
         itemView.setOnClickListener{
