@@ -25,11 +25,15 @@ class DashboardNewPropertyViewHolder(
         // A null or empty price range removes the price line from the layout.
         if (newPropertyHorizontalThumbViewModel.getPriceRange().isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.tv_price).visibility = View.GONE
+        } else {
+            itemView.findViewById<TextView>(R.id.tv_price).visibility = View.VISIBLE
         }
 
         // INVISIBLE rather than GONE keeps the logo's space, so the card layout does not shift.
         if(newPropertyHorizontalThumbViewModel.mDeveloperLogo.isNullOrEmpty()){
             itemView.findViewById<ImageView>(R.id.iv_developer_logo).visibility = View.INVISIBLE
+        } else {
+            itemView.findViewById<ImageView>(R.id.iv_developer_logo).visibility = View.VISIBLE
         }
 
         // The favourite icon is always shown on this card type.
