@@ -26,9 +26,8 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
     RecyclerView.ViewHolder(itemviewiew!!) {
 
     fun binFeaturedProjects(featuredPropertyList: ArrayList<PropertyThumbnailViewModel>, title: String) {
-        // Lookups start at rootView, not the row. While the row is detached, rootView is the row
-        // itself.
-        val item = itemviewiew!!.rootView
+        // Lookups start at the row itself.
+        val item = itemviewiew!!
 
         val rvProjects: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         // A new horizontal layout manager and adapter are set on every bind, so a recycled holder
@@ -50,7 +49,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
 
 
     fun bindNewProjects(newProjectsList: ArrayList<PropertyListingViewModel>, title: String) {
-        val item = itemviewiew!!.rootView
+        val item = itemviewiew!!
 
         val rvProjects: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvProjects.layoutManager = LinearLayoutManager(
@@ -65,7 +64,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
     }
 
     fun bindNews(newsList: ArrayList<NewsStoriesThumbnailViewModel>, title: String) {
-        val item = itemviewiew!!.rootView
+        val item = itemviewiew!!
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
@@ -82,7 +81,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
         featuredContentList: ArrayList<DashboardFeaturedContentViewModel>,
         title: String
     ) {
-        val item = itemviewiew!!.rootView
+        val item = itemviewiew!!
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
