@@ -13,6 +13,7 @@ class FilterSelectViewHolder(itemView : View?,var mListener: FilterSelectListene
 {
     fun bind(model: SelectionModel) {
         itemView.findViewById<CheckBox>(R.id.cb_selection).text = model.text
+        itemView.findViewById<CheckBox>(R.id.cb_selection).setOnCheckedChangeListener(null)
         itemView.findViewById<CheckBox>(R.id.cb_selection).isChecked = model.isChecked
 
         // The toggle writes into the model before notifying the listener, so the listener receives
