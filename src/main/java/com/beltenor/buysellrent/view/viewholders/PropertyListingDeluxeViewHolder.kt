@@ -20,9 +20,14 @@ class PropertyListingDeluxeViewHolder(
     val listingBinding: PropertyListingDeluxBinding,
     var listingListener: PropertyListingListener
 ) : RecyclerView.ViewHolder(listingBinding.root) {
+    private val defaultGreenTint =
+        ImageViewCompat.getImageTintList(itemView.findViewById(R.id.iv_green_background))
+    private val defaultRedTint =
+        ImageViewCompat.getImageTintList(itemView.findViewById(R.id.iv_red_background))
+
     /**
-     * Holders are reused, so each bind rewrites the views it owns. The tints are written only when
-     * a colour is given.
+     * Holders are reused, so each bind rewrites the views it owns. An empty colour restores the
+     * tint the layout set.
      */
     fun bind(propertyThumbnailViewModel: PropertyListingViewModel) {
         listingBinding.propertyListing = propertyThumbnailViewModel
@@ -50,7 +55,7 @@ class PropertyListingDeluxeViewHolder(
             listingBinding.ivFavourite.setImageResource(R.drawable.ic_star_border_blue)
         }
 
-        // An empty string keeps the existing tint. Any other value must parse with
+        // An empty string restores the layout's tint. Any other value must parse with
         // Color.parseColor, such as "#FF00AA00", or it throws.
         if (propertyThumbnailViewModel.greenShoutoutColor != "") {
             ImageViewCompat.setImageTintList(
@@ -61,6 +66,10 @@ class PropertyListingDeluxeViewHolder(
                     )
                 )
             )
+        } else {
+            ImageViewCompat.setImageTintList(
+                itemView.findViewById(R.id.iv_green_background), defaultGreenTint
+            )
         }
         if (propertyThumbnailViewModel.redShoutoutColor != "") {
             ImageViewCompat.setImageTintList(
@@ -70,6 +79,10 @@ class PropertyListingDeluxeViewHolder(
                         propertyThumbnailViewModel.redShoutoutColor
                     )
                 )
+            )
+        } else {
+            ImageViewCompat.setImageTintList(
+                itemView.findViewById(R.id.iv_red_background), defaultRedTint
             )
         }
 
