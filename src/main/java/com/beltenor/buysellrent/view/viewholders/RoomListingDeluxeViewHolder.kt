@@ -50,6 +50,8 @@ class RoomListingDeluxeViewHolder(
                 ivGreen,
                 ColorStateList.valueOf(Color.parseColor(propertyThumbnailViewModel.greenShoutoutColor))
             )
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById<ImageView>(R.id.iv_green_background), null)
         }
 
         // Same rule for the red background: empty skips the tint, anything else must parse.
@@ -59,6 +61,8 @@ class RoomListingDeluxeViewHolder(
                 ivRed,
                 ColorStateList.valueOf(Color.parseColor(propertyThumbnailViewModel.redShoutoutColor))
             )
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById<ImageView>(R.id.iv_red_background), null)
         }
 
     }
