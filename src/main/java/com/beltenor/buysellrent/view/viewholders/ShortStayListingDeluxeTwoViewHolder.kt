@@ -35,15 +35,19 @@ class ShortStayListingDeluxeTwoViewHolder(val listingBinding : ShortStayListingD
         else
             listingBinding.ivFavourite.setImageResource(R.drawable.ic_star_border_blue)
 
-        // An empty string skips tinting. Any other value must be a colour Color.parseColor
+        // An empty string clears the tint. Any other value must be a colour Color.parseColor
         // accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
         if(!propertyThumbnailViewModel!!.greenShoutoutColor.equals("")) {
             ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_green2_background), ColorStateList.valueOf((Color.parseColor(propertyThumbnailViewModel!!.greenShoutoutColor))))
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_green2_background), null)
         }
 
         // Follows the same rule as the green colour, tinting the second red background.
         if(!propertyThumbnailViewModel!!.redShoutoutColor.equals("")) {
             ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_red2_background), ColorStateList.valueOf((Color.parseColor(propertyThumbnailViewModel!!.redShoutoutColor))))
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_red2_background), null)
         }
 
     }
