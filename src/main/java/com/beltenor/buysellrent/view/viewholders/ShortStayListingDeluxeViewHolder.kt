@@ -35,18 +35,22 @@ class ShortStayListingDeluxeViewHolder(val listingBinding : ShortStayListingDelu
         else
             listingBinding.ivFavourite.setImageResource(R.drawable.ic_star_border_blue)
 
-        // An empty string skips tinting. Any other value must be a colour Color.parseColor
+        // An empty string clears the tint. Any other value must be a colour Color.parseColor
         // accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
         if(!propertyThumbnailViewModel!!.greenShoutoutColor.equals("")) {
             ImageViewCompat.setImageTintList(
                 itemView.findViewById(R.id.iv_green_background),
                 ColorStateList.valueOf((Color.parseColor(propertyThumbnailViewModel!!.greenShoutoutColor)))
             )
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_green_background), null)
         }
 
         // Follows the same rule as the green colour.
         if(!propertyThumbnailViewModel!!.redShoutoutColor.equals("")) {
             ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_red_background), ColorStateList.valueOf((Color.parseColor(propertyThumbnailViewModel!!.redShoutoutColor))))
+        } else {
+            ImageViewCompat.setImageTintList(itemView.findViewById(R.id.iv_red_background), null)
         }
 
     }
