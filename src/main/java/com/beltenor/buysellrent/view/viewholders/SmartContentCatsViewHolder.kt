@@ -40,7 +40,7 @@ class SmartContentCatsViewHolder(val mAct: DashboardActivity, val smartContentCa
             // keeps the previous category's stories.
             itemView.findViewById<RecyclerView>(R.id.rv_smart_content_category).layoutManager = LinearLayoutManager(App.instance, LinearLayoutManager.HORIZONTAL, false)
             itemView.findViewById<RecyclerView>(R.id.rv_smart_content_category).adapter = StoriesAdapter(stories, smartContentCatsListener)
-            itemView.findViewById<RecyclerView>(R.id.rv_smart_content_category).hasFixedSize()
+            itemView.findViewById<RecyclerView>(R.id.rv_smart_content_category).setHasFixedSize(true)
         }
     }
 }
