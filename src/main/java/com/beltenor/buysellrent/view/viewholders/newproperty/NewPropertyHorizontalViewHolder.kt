@@ -28,9 +28,13 @@ class NewPropertyHorizontalViewHolder(
         // its space (INVISIBLE).
         if (newPropertyHorizontalThumbViewModel.getPriceRange().isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.tv_price).visibility = View.GONE
+        } else {
+            itemView.findViewById<TextView>(R.id.tv_price).visibility = View.VISIBLE
         }
         if (newPropertyHorizontalThumbViewModel.mDeveloperLogo.isNullOrEmpty()) {
             itemView.findViewById<ImageView>(R.id.iv_developer_logo).visibility = View.INVISIBLE
+        } else {
+            itemView.findViewById<ImageView>(R.id.iv_developer_logo).visibility = View.VISIBLE
         }
         // The favourite icon is shown and wired up only on the dashboard.
         if (isDashBoard) {
