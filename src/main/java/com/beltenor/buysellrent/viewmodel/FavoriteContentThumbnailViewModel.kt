@@ -30,7 +30,7 @@ class FavoriteContentThumbnailViewModel constructor() : ViewModel() {
     }
 
     fun getFavoriteLocationImageUrl(): String {
-        return mFavLocation
+        return mFavPic
     }
 
     /**
