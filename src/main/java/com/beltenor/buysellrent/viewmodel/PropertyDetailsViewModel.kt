@@ -222,7 +222,7 @@ class PropertyDetailsViewModel() : ViewModel() {
             if (propertyDetails != null) {
 
                 // Zero units display as blank.
-                numberOfUnits = if (propertyDetails.noOfUnits != null && propertyDetails.noOfUnits == 0) {
+                numberOfUnits = if (propertyDetails.noOfUnits == null || propertyDetails.noOfUnits == 0) {
                     ""
                 } else {
                     propertyDetails.noOfUnits.toString()
