@@ -8,6 +8,7 @@ import com.beltenor.starcore.models.dashboard.NewProperty
 import com.beltenor.starcore.models.newproperties.Data
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * One type serves both as a ViewModel and as a single listing row, so each instance carries its
@@ -258,10 +259,9 @@ class PropertyListingViewModel : ViewModel {
 
     fun getPropertyPostedTime(): String {
         if (postedTime.isNotEmpty()) {
-            // The pattern has no time zone, so the trailing 'Z' is matched as a literal and the
-            // time is read in the device's default zone. A string that does not match makes parse
-            // throw ParseException.
-            var dateStrToDate: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(postedTime) as Date
+            // The trailing 'Z' is matched as a literal and the time is read in UTC. A string that
+            // does not match makes parse throw ParseException.
+            var dateStrToDate: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(postedTime) as Date
             // Minute resolution, so a time three minutes ago shows as "3 minutes ago", never in
             // seconds.
             return DateUtils.getRelativeTimeSpanString(dateStrToDate.time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
