@@ -85,19 +85,19 @@ class SearchHistoryViewModel : ViewModel {
 
     fun getMinPrice(): String{
         // An empty value reads as "0", the same default the other numeric getters use.
-        return if (searchTerm==null) "0" else if (searchTerm!!.minPrice.toString()==null || searchTerm!!.minPrice.toString()=="") "0" else searchTerm!!.minPrice.toString()
+        return if (searchTerm==null) "0" else if (searchTerm!!.minPrice==null || searchTerm!!.minPrice.toString()=="") "0" else searchTerm!!.minPrice.toString()
     }
 
     fun getMaxPrice(): String{
-        return if (searchTerm==null) "0" else if (searchTerm!!.maxPrice.toString()==null || searchTerm!!.maxPrice.toString()=="") "0" else searchTerm!!.maxPrice.toString()
+        return if (searchTerm==null) "0" else if (searchTerm!!.maxPrice==null || searchTerm!!.maxPrice.toString()=="") "0" else searchTerm!!.maxPrice.toString()
     }
 
     fun getMinBuild(): String{
-        return if (searchTerm==null) "0" else if (searchTerm!!.minBuiltup.toString()==null || searchTerm!!.minBuiltup.toString()=="") "0" else searchTerm!!.minBuiltup.toString()
+        return if (searchTerm==null) "0" else if (searchTerm!!.minBuiltup==null || searchTerm!!.minBuiltup.toString()=="") "0" else searchTerm!!.minBuiltup.toString()
     }
 
     fun getMaxBuild(): String{
-        return if (searchTerm==null) "0" else if (searchTerm!!.maxBuiltup.toString()==null || searchTerm!!.maxBuiltup.toString()=="") "0" else searchTerm!!.maxBuiltup.toString()
+        return if (searchTerm==null) "0" else if (searchTerm!!.maxBuiltup==null || searchTerm!!.maxBuiltup.toString()=="") "0" else searchTerm!!.maxBuiltup.toString()
     }
 
     fun getTenure(): String{
