@@ -27,9 +27,8 @@ class SmartContentViewModel : ViewModel {
 
 
     /**
-     * Rebuilt on every read. Blank images are skipped, so this can be shorter than
-     * imageSliderDescriptions: three entries with one blank image give 2 URLs but 3 titles, and
-     * the indexes stop pairing up.
+     * Rebuilt on every read. Blank images are skipped, and imageSliderDescriptions skips the
+     * same entries, so the indexes pair up.
      */
     val imageSliderUrls: ArrayList<String> get() {
         var strList :ArrayList<String> = arrayListOf()
@@ -46,10 +45,10 @@ class SmartContentViewModel : ViewModel {
     val imageSliderDescriptions: ArrayList<String> get() {
         var strList :ArrayList<String> = arrayListOf()
         for (x in smartContentObj){
-            // Filtered separately from imageSliderUrls.
+            // Filtered on the image, as in imageSliderUrls, so titles stay paired.
             val str = x.title[0]
-            if (!str.isNullOrEmpty()){
-                strList.add(str)
+            if (!x.image[0].isNullOrEmpty()){
+                strList.add(str ?: "")
             }
 
         }
