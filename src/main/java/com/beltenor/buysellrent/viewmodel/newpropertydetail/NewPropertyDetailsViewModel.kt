@@ -156,7 +156,7 @@ class NewPropertyDetailsViewModel : ViewModel {
     constructor(newPropertyDetailsResponse: NewPropertyDetailResponse) {
 
         val data: Data? = newPropertyDetailsResponse.data
-        val developerInfo: DeveloperInfo? = newPropertyDetailsResponse.data.developerInfo
+        val developerInfo: DeveloperInfo? = data?.developerInfo
 
         if (data != null) {
             id = data.id
@@ -199,7 +199,7 @@ class NewPropertyDetailsViewModel : ViewModel {
             if (data.priceFrom!!.isNotEmpty()) {
                 // Joins the raw priceFrom and priceTo, unlike pricePsf and priceTotal, which go
                 // through currencyFormatting.
-                mDetailPrice = data.priceFrom + " - " + data.priceTo
+                mDetailPrice = data.priceFrom + (if (data.priceTo != null) " - " + data.priceTo else "")
             }
             mKeywords = data.keywords
             mLaunchedDate = data.launchDate.toString()
@@ -223,8 +223,8 @@ class NewPropertyDetailsViewModel : ViewModel {
             mNormalFacility = data.normal_facilities!!
             mDeveloperWebsite = developerInfo.developerWebsite
             mDeveloperPhone = developerInfo.developer_phones
-            mBuiltUpFrom = data.builtUpFrom.toString()
-            mBuilUpTo = data.builtUpTo.toString()
+            mBuiltUpFrom = data.builtUpFrom?.toString() ?: ""
+            mBuilUpTo = data.builtUpTo?.toString() ?: ""
             shareContent = data.share_content
         }
     }
