@@ -29,7 +29,7 @@ class ApiCallClass {
                     })
 
             } else
-                return
+                listener.onWebServiceError("No internet connection")
         }
     }
 
