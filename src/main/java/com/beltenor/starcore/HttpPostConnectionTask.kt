@@ -64,7 +64,7 @@ class HttpPostConnectionTask {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 dimissProgressBar()
-                val errMsg = t.localizedMessage
+                val errMsg = t.localizedMessage ?: t.toString()
                 errorCall(errMsg)
             }
         })
@@ -72,10 +72,10 @@ class HttpPostConnectionTask {
 
     private fun successCall(response: Response<ResponseBody>) {
         try {
-            // An IOException while reading the body is swallowed, so the listener then gets
-            // neither onComplete nor onError.
+            // An IOException while reading the body is passed to the listener through onError.
             if (listener != null) listener!!.onComplete(response.body()!!.string())
         } catch (e: IOException) {
+            errorCall(e.localizedMessage ?: e.toString())
         }
     }
 
