@@ -51,11 +51,11 @@ class NetModule {
 
             //HTTPS Certificate
             trustManagerX309 = if (HttpConstants.getBaseURL(instance!!) == "https://beta-app-cms.beltenor.my/api/") {
-                trustManagerForCertificates(instance!!.resources.openRawResource(R.raw.beta_beltenor_my))//For Beta
+                instance!!.resources.openRawResource(R.raw.beta_beltenor_my).use { trustManagerForCertificates(it) }//For Beta
             } else if (baseUrl == "https://maps.googleapis.com/") {
-                trustManagerForCertificates(instance!!.resources.openRawResource(R.raw.googlemapsapi))
+                instance!!.resources.openRawResource(R.raw.googlemapsapi).use { trustManagerForCertificates(it) }
             } else {
-                trustManagerForCertificates(instance!!.resources.openRawResource(R.raw.prod_beltenor_my))//For Live
+                instance!!.resources.openRawResource(R.raw.prod_beltenor_my).use { trustManagerForCertificates(it) }//For Live
             }
             val sslContext = SSLContext.getInstance("TLS")
 
