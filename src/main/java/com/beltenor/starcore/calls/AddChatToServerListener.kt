@@ -22,6 +22,7 @@ class AddChatToServerListener(private val activity: Activity, private val chatCa
                     chatCallBack.onGroupChatAdded() else showErrorDialog(activity)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showErrorDialog(activity)
             }
         }
     }
