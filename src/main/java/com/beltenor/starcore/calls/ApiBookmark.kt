@@ -104,7 +104,7 @@ class ApiBookmark {
         val call = apiInterface!!.getBookmarkedList()
         ApiCallClass.callApi(progress, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(baseObject: String) {
-                // An empty body triggers no callback, and errors only show the debug dialog.
+                // An empty body triggers no callback, and errors report onBookmarkListFailed and show the debug dialog.
                 if (baseObject.length != 0) {
                     val response = CoreUtils.gson.fromJson(baseObject, BookmarkList::class.java)
                     listCallback.onBookmarkListSuccess(response)
@@ -112,6 +112,7 @@ class ApiBookmark {
             }
 
             override fun onWebServiceError(baseObject: String) {
+                listCallback.onBookmarkListFailed()
                 CoreUtils.showDebugDialog(activity, baseObject)
             }
         })
@@ -159,6 +160,7 @@ class ApiBookmark {
             }
 
             override fun onWebServiceError(baseObject: String) {
+                listCallback.onNewBookmarkListFailed()
                 CoreUtils.showDebugDialog(activity, baseObject)
             }
         })
@@ -178,8 +180,10 @@ class ApiBookmark {
                 }
             }
 
-            // Errors are dropped here, with no callback and no debug dialog.
-            override fun onWebServiceError(baseObject: String) {}
+            // Errors report onBookmarkIdsFailed, with no debug dialog.
+            override fun onWebServiceError(baseObject: String) {
+                idsCallBack.onBookmarkIdsFailed()
+            }
         })
     }
 
