@@ -32,8 +32,8 @@ class ApiKeywords {
     }
 
     /**
-     * onKeywordsFailed is never called here. Offline, an empty or null-data response, a parse
-     * error or a service error all leave the callback silent.
+     * onKeywordsFailed is called on a parse error or a service error. Offline, or an empty or
+     * null-data response, leaves the callback silent.
      */
     fun getLocationKeywords(activity: Activity, searchTerm : String , locationKeywordsCallback: LocationKeywordsCallBack) {
         if (!CoreUtils.isInternetAvailable(activity)) {
@@ -58,12 +58,14 @@ class ApiKeywords {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    locationKeywordsCallback.onKeywordsFailed()
                 }
 
             }
 
             override fun onWebServiceError(message: String) {
                 CoreUtils.showDebugDialog(activity, message)
+                locationKeywordsCallback.onKeywordsFailed()
             }
         })
     }
