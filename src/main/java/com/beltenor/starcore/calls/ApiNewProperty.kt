@@ -159,7 +159,7 @@ class ApiNewProperty {
             }
 
             override fun onWebServiceComplete(baseObject: String) {
-                Timber.d("ApiNewProperty", baseObject + "Res")
+                Timber.tag("ApiNewProperty").d("%s", baseObject + "Res")
                 // Gson returns null for an empty body. That case is reported through
                 // onNewPropertyFailed with the body text plus " ." instead of as a success.
                 val res = CoreUtils.gson.fromJson(baseObject, NewPropertyResponse::class.java)
