@@ -101,10 +101,10 @@ class ApiProperty {
                         aboutPropertyCallBack.onAboutPropertySuccess(aboutPropertyResponse)
                     }
 
-                    // Errors go only to the debug dialog; the callback is not invoked on this
-                    // path.
+                    // Errors go to the debug dialog and are then passed on to the callback.
                     override fun onWebServiceError(baseObject: String) {
                         CoreUtils.showDebugDialog(activity, baseObject)
+                        aboutPropertyCallBack.onAboutPropertyError(baseObject)
                     }
                 })
         }
@@ -130,8 +130,7 @@ class ApiProperty {
                         aboutAgentCallBack.onAboutAgentSuccess(agentProfileResponse)
                     }
 
-                    // Same as the about-property call: failures surface only through the debug
-                    // dialog.
+                    // Failures surface only through the debug dialog.
                     override fun onWebServiceError(baseObject: String) {
                         CoreUtils.showDebugDialog(activity, baseObject)
                     }
