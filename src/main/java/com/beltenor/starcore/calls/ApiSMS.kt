@@ -38,10 +38,11 @@ class ApiSMS {
         val call = apiInterface!!.generateSMS(formKey, phoneNumer)
         ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(baseObject: String) {
-                // An empty body only shows the generic error dialog, and a parse failure is only
-                // logged, so generateSmsCallBack hears nothing in either case.
+                // An empty body shows the generic error dialog and a parse failure is logged;
+                // generateSmsCallBack is told of the failure in either case.
                 if (baseObject.isNullOrEmpty()) {
                     CoreUtils.showErrorDialog(activity)
+                    generateSmsCallBack.onSmsGenerateFailed(baseObject)
                 } else try {
                     val response = CoreUtils.gson.fromJson(baseObject, SmsResponse::class.java)
                     // The server's status flag, not the transport result, picks the callback;
@@ -54,6 +55,7 @@ class ApiSMS {
 
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    generateSmsCallBack.onSmsGenerateFailed(ex.message ?: "")
 
                 }
             }
@@ -95,12 +97,15 @@ class ApiSMS {
 
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    verifySmsCallBack.onSMSVerifyFailed(ex.message ?: "")
 
                 }
             }
 
-            // On a request error only the debug dialog is shown; verifySmsCallBack is not called.
+            // On a request error the raw error body is handed to verifySmsCallBack before the debug
+            // dialog is shown.
             override fun onWebServiceError(baseObject: String) {
+                verifySmsCallBack.onSMSVerifyFailed(baseObject)
                 CoreUtils.showDebugDialog(activity, baseObject)
             }
         })
