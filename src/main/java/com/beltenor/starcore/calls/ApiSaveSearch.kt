@@ -55,8 +55,8 @@ class ApiSaveSearch {
 
                 // The body is parsed with no empty check, and only response.status reaches the
                 // callback.
-                val response = CoreUtils.gson.fromJson(baseObject, SaveSearchResponse::class.java)
-                saveSearchCallBack.onSaveSearchStatus(response.status)
+                val response: SaveSearchResponse? = CoreUtils.gson.fromJson(baseObject, SaveSearchResponse::class.java)
+                saveSearchCallBack.onSaveSearchStatus(response?.status == true)
 
             }
 
@@ -79,8 +79,12 @@ class ApiSaveSearch {
         ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(baseObject: String) {
 
-                val response = CoreUtils.gson.fromJson(baseObject, SearchHistoryResponse::class.java)
-                callBack.onSaveHistorySuccess(response)
+                val response: SearchHistoryResponse? = CoreUtils.gson.fromJson(baseObject, SearchHistoryResponse::class.java)
+                if (response != null) {
+                    callBack.onSaveHistorySuccess(response)
+                } else {
+                    callBack.onSaveHistoryFailed(baseObject)
+                }
 
             }
 
