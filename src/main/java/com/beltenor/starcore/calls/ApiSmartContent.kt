@@ -45,7 +45,8 @@ class ApiSmartContent {
         // choose.
         callApi(true,activity,call,object :BaseListener.OnWebServiceCompleteListener<String>{
             override fun onWebServiceComplete(baseObject: String) {
-                val smartContentResponse = getGson().fromJson(baseObject, SmartContentResponse::class.java!!)
+                val smartContentResponse = try { getGson().fromJson(baseObject, SmartContentResponse::class.java!!) } catch (e: Exception) { null }
+                if (smartContentResponse == null) { smartContentCallBack.onSmartContentFailed(baseObject); return }
                 smartContentCallBack.onSmartContentSuccess(smartContentResponse)
             }
 
@@ -67,7 +68,8 @@ class ApiSmartContent {
         val call = apiInterface!!.searchSmartContent(keyWord, "15", "0")
         callApi(showProgress,activity,call,object :BaseListener.OnWebServiceCompleteListener<String>{
             override fun onWebServiceComplete(baseObject: String) {
-                val specialContent = getGson().fromJson(baseObject, SmartContentSearchResponse::class.java!!)
+                val specialContent = try { getGson().fromJson(baseObject, SmartContentSearchResponse::class.java!!) } catch (e: Exception) { null }
+                if (specialContent == null) { smartContentSearchCallBack.onSmartContentSearchFailed(baseObject); return }
                 smartContentSearchCallBack.onSmartContentSearchSuccess(specialContent)
             }
 
