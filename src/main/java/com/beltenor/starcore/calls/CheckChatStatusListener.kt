@@ -19,8 +19,8 @@ class CheckChatStatusListener(private val activity: Activity, private val chatCa
             else -> try {
                 val data = getGson().fromJson(baseObject, GetChatGroupResponse::class.java)
                 when {
-                    // A missing status makes !! throw. The catch below swallows it, so no callback
-                    // fires.
+                    // A missing status makes !! throw. The catch below shows the error dialog, as
+                    // the other failure paths do.
                     !data.status!! -> chatCallBack.onChatNotExists()
                     data.data != null -> when {
                         data.data.groupChatId.isNullOrEmpty() -> chatCallBack.onChatNotExists()
@@ -30,6 +30,7 @@ class CheckChatStatusListener(private val activity: Activity, private val chatCa
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                showErrorDialog(activity)
             }
         }
     }
