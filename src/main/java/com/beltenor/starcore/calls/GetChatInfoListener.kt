@@ -19,16 +19,16 @@ class GetChatInfoListener(private val activity: Activity,
             baseObject.isEmpty() -> showErrorDialog(activity)
             else -> try {
                 val data = getGson().fromJson(baseObject, ChatInfoResponse::class.java)
-                // A missing status throws here and is swallowed by the catch, so nothing is
-                // reported.
-                if (data.status!!) {
-                    // Status true with null data ends silently: there is no callback and no
-                    // dialog.
+                // A missing status is treated as a failure and reported with an error dialog.
+                if (data?.status == true) {
+                    // Status true with null data is reported with an error dialog.
                     if (data.data != null)
                         chatInfoCallBack.onChatInfo(data.data)
+                    else showErrorDialog(activity)
                 } else showErrorDialog(activity)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showErrorDialog(activity)
             }
         }
     }
