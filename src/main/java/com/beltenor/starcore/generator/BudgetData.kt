@@ -67,7 +67,7 @@ class BudgetData {
             list.add("Max")
             for (i in 1..20) {
                 if(i==19)
-                    list.add("> ${i*100000}")
+                    list.add("> ${(i-9)*1000000}")
                 else if(i>10)
                     list.add("${(i-9)*1000000}")
                 else
@@ -144,7 +144,7 @@ class BudgetData {
             list.add("Max")
             for (i in 1..19) {
                 val budget = i * 100
-                if(i==9)
+                if(i==19)
                     list.add("> RM ${currencyFormatting(budget.toString())}")
                 else
                     list.add("RM ${currencyFormatting(budget.toString())}")
@@ -156,7 +156,7 @@ class BudgetData {
             list.add("Max")
             for (i in 1..19) {
                 val budget = i * 100
-                if(i==9)
+                if(i==19)
                     list.add("> $budget")
                 else
                     list.add("$budget")
