@@ -23,10 +23,12 @@ class BaseConfigModel {
     init {
         // Property initializers run before init, so mDate is already set here.
         mVc = CoreUtils.getVCKey(mDate)
-        mDeviceId = android.provider.Settings.Secure.ANDROID_ID
+        mDeviceId = AppCore.instance?.contentResolver?.let {
+            android.provider.Settings.Secure.getString(it, android.provider.Settings.Secure.ANDROID_ID)
+        } ?: ""
         mDeviceModel = Build.MODEL
         mDeviceManufacture = Build.MANUFACTURER
-        mOsVersion = Build.VERSION.CODENAME
+        mOsVersion = Build.VERSION.RELEASE
         val pInfo: PackageInfo? =
             AppCore.instance?.packageManager?.getPackageInfo(
                 AppCore.instance?.packageName,
