@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetUserVideoResponse (
     @SerializedName("status") val status: Boolean,
-    @SerializedName("messsage") val message: String,
+    @SerializedName(value = "message", alternate = ["messsage"]) val message: String,
     @SerializedName("total_count") val count: Int,
     @SerializedName("data") val data: Data
 )
