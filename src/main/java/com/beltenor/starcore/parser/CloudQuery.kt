@@ -242,7 +242,7 @@ class CloudQuery {
                 }
                 // areaIds is only applied when orSearch is false.
                 if (!areaIds.isNullOrEmpty()) {
-                    query += "locations:$areaIds"
+                    query += " locations:$areaIds"
                 }
             }
 
@@ -279,13 +279,12 @@ class CloudQuery {
                 query += " tenure:'$tenure'"
             }
 
-            // When both keywords and car park are set, they share one or-clause that also carries
-            // listing:'For Sale'.
+            // When both keywords and car park are set, they share one or-clause.
             if (!searckKeywords.isNullOrEmpty() && carPark != 0) {
-                query += " (or description:'" + searckKeywords + "' " + AwsUtils.getCarparkOr(carPark) + "  listing:'For Sale')"
+                query += " (or description:'" + searckKeywords.replace("'", "\\'") + "' " + AwsUtils.getCarparkOr(carPark) + ")"
             } else {
                 if (!searckKeywords.isNullOrEmpty()) {
-                    query += " (or description:'$searckKeywords' listing:'For Sale')"
+                    query += " description:'" + searckKeywords.replace("'", "\\'") + "'"
                 }
                 if (carPark != 0) {
                     query += " (or " + AwsUtils.getCarparkOr(carPark) + ")"
@@ -294,8 +293,8 @@ class CloudQuery {
             //completion_date
             val year = Calendar.getInstance().get(Calendar.YEAR)
             // Year, month and day are each read from a separate Calendar instance.
-            val month = Calendar.getInstance().get(Calendar.MONTH)
-            val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            val month = (Calendar.getInstance().get(Calendar.MONTH) + 1).toString().padStart(2, '0')
+            val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString().padStart(2, '0')
 
             // Section 1 is an open range from today onward, 2 runs from the earliest date up to
             // today, and 3 is auction-only. Any other section adds no clause.
@@ -339,7 +338,7 @@ class CloudQuery {
             // This mirrors getBuySearchQuery, with these differences: no keyword, section or date
             // clauses, an added furnishing filter, and the For Rent listing.
             var env =
-                "(and env='" + activity.getSharedPreferences(activity.packageName, 0).getString("AWS_ENV", "beta") + "' "
+                "(and env:'" + activity.getSharedPreferences(activity.packageName, 0).getString("AWS_ENV", "beta") + "' "
             var locationName = searchTerm!!
             if (locationName.contains("'")) {
                 locationName = locationName.replace("'", "\\'")
