@@ -25,7 +25,7 @@ class CloudResultsBuyParser{
                     for (item in hitItems) {
                         // A null hit or null fields throws here, before the fields check below is
                         // reached.
-                        Timber.d("results", "Cloud Results Parser:" + item!!.fields!!.taggableType!!)
+                        Timber.tag("results").d("Cloud Results Parser:%s", item!!.fields!!.taggableType!!)
                         val propertyKeywords: ArrayList<String> = ArrayList()
                         val fields = item.fields
                         if (fields != null) {
