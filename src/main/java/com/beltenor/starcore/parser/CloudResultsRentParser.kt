@@ -24,7 +24,7 @@ class CloudResultsRentParser {
             if (itemLists != null && itemLists.isNotEmpty()) {
 
                 for (each in itemLists) {
-                    Timber.d("results", "Cloud Results Parser:" + each!!.fields!!.taggableType!!)
+                    Timber.tag("results").d("Cloud Results Parser:" + each!!.fields!!.taggableType!!)
 
                     //keywords
                     val keywordsList = ArrayList<String>()
