@@ -48,7 +48,7 @@ class ChatUtils {
                         }) { throwable: Throwable ->
                             QiscusErrorLogger.print(throwable)
                             val title = activity.getString(R.string.chat_error)
-                            val message = throwable.localizedMessage
+                            val message = throwable.localizedMessage ?: throwable.toString()
                             DialogUtils.singleButtonDialog(activity, title, message, 0)
                             QiscusOperations.dismissProgressDialog()
                         }
@@ -92,7 +92,7 @@ class ChatUtils {
                             }
                         }) { throwable: Throwable ->
                             QiscusOperations.dismissProgressDialog()
-                            errorMessageForChat(context, throwable.localizedMessage)
+                            errorMessageForChat(context, throwable.localizedMessage ?: throwable.toString())
                         }
             }
         }
@@ -146,7 +146,7 @@ class ChatUtils {
                     }) { throwable: Throwable ->
                         QiscusOperations.dismissProgressDialog()
                         QiscusErrorLogger.print(throwable)
-                        errorMessageForChat(context, throwable.localizedMessage)
+                        errorMessageForChat(context, throwable.localizedMessage ?: throwable.toString())
                     }
         }
 
