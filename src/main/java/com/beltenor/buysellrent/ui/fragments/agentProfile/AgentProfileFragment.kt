@@ -50,7 +50,7 @@ class AgentProfileFragment : BaseFragmentMVP<AgentProfilePresenter>(), AgentProf
             tv_company.text = agentProfileResponse.data?.companyName
             tv_listed.text = "Listed   ${agentProfileResponse.data!!.listed}"
 
-            tv_mobile.text = "Mobile ${agentProfileResponse.data?.mobileNo}"
+            tv_mobile.text = "Mobile ${agentProfileResponse.data?.mobileNo?.toString() ?: ""}"
 
             // parseColor accepts forms like #RRGGBB and #AARRGGBB and throws
             // IllegalArgumentException for anything else, including an empty colorCode.
@@ -133,6 +133,7 @@ class AgentProfileFragment : BaseFragmentMVP<AgentProfilePresenter>(), AgentProf
     }
 
     private fun makeDialogMessage(message: String) {
+        val activity = activity ?: return
         DialogUtils.singleButtonDialogWithCallback(activity!!,
             getString(R.string.app_name)
             , message, object : DialogUtils.DialogCallBack {
