@@ -23,7 +23,7 @@ class YouTubeVideoFragment : BaseFragmentMVP<YouTubeVideoPresenter>(), YouTubeVi
 
             // query part after "?" with its two-character prefix (e.g. "v=") dropped
             // without a query part, the last path segment is taken as the video id
-            val mVideoId = if (listSplit.size > 1) listSplit[1].substring(2, listSplit[1].length)
+            val mVideoId = if (listSplit.size > 1) listSplit[1].substring(2, listSplit[1].length).substringBefore("&")
             else it.substringAfterLast('/')
 
             requireView().findViewById<YouTubePlayerView>(R.id.ytp_video)
