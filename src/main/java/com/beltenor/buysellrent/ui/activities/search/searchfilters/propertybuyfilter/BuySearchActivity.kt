@@ -173,9 +173,8 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
 
 
             iv_bedroom_add -> {
-                // Counts run from 0 to 6, and "N+" means at least N. Decrementing from 1 shows
-                // "0+"; "Any" appears only when minus is pressed again at zero. The count stays 0
-                // then.
+                // Counts run from 0 to 6, and "N+" means at least N. A count of 0 shows "Any", and
+                // minus at zero keeps it 0.
                 if (bedroomCount != 6) {
                     bedroomCount++
                     tv_bedrooms_count.text = "$bedroomCount" + "+"
@@ -187,7 +186,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
                     tv_bedrooms_count.text = getString(R.string.text_any)
                 } else {
                     bedroomCount--
-                    tv_bedrooms_count.text = "$bedroomCount" + "+"
+                    tv_bedrooms_count.text = if (bedroomCount == 0) getString(R.string.text_any) else "$bedroomCount" + "+"
                 }
             }
 
@@ -203,7 +202,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
                     tv_bathroom_count.text = getString(R.string.text_any)
                 } else {
                     bathroomCount--
-                    tv_bathroom_count.text = "$bathroomCount" + "+"
+                    tv_bathroom_count.text = if (bathroomCount == 0) getString(R.string.text_any) else "$bathroomCount" + "+"
                 }
             }
 
@@ -228,7 +227,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
                     tv_carpark_count.text = getString(R.string.text_any)
                 } else {
                     carpark--
-                    tv_carpark_count.text = "$carpark" + "+"
+                    tv_carpark_count.text = if (carpark == 0) getString(R.string.text_any) else "$carpark" + "+"
                 }
             }
 
