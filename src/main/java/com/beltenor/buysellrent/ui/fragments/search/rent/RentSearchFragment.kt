@@ -346,9 +346,9 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
         try {
             val typePreviousSearch= mPreference.getString("renttypeprevioussearch")
             if (!typePreviousSearch.isNullOrEmpty()) {
-                // Only the label is restored here. propertyType keeps "Residential" until
-                // setTypeValue changes it.
-                requireView().findViewById<TextView>(R.id.tv_type_value).text = typePreviousSearch
+                // Both the label and propertyType are restored from the previous search.
+                propertyType = typePreviousSearch ?: propertyType
+                requireView().findViewById<TextView>(R.id.tv_type_value).text = propertyType
             }
 
             val minBudgetPreviousSearch= mPreference.getString("rentminprevioussearch")
