@@ -114,14 +114,15 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
         propertyType = "Residential"
         tv_type_value.text = propertyType
 
-        // Restores the last values written on submit. Only the type label is restored;
-        // propertyType stays "Residential". Stored budgets are raw values, so they are looked up
+        // Restores the last values written on submit. Both the type label and propertyType are
+        // restored. Stored budgets are raw values, so they are looked up
         // in the raw lists, whose indexes match the display lists. Any failure leaves the
         // defaults.
         try {
             var previousSearchTypeField = mPreference.getString("renttypeprevioussearch")
             if (!previousSearchTypeField.isNullOrEmpty()) {
-                tv_type_value.text = previousSearchTypeField
+                propertyType = previousSearchTypeField ?: propertyType
+                tv_type_value.text = propertyType
             }
             var previousSearchMinField = mPreference.getString("rentminprevioussearch")
             if (!previousSearchMinField.isNullOrEmpty()) {
