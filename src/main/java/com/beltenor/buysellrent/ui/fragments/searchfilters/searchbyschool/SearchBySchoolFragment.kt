@@ -239,7 +239,7 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
                 sv_autocomplete_schools.showSearch()
             }
 
-            fab -> mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(mLocation!!.latitude, mLocation!!.longitude), 14.0f))
+            fab -> if (::mMap.isInitialized) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(mLocation!!.latitude, mLocation!!.longitude), 14.0f))
 
             tv_search_by_school_idle ->{
 
