@@ -29,8 +29,8 @@ class SearchByLrtFragment : BaseFragmentMVP<SearchByLrtPresenter>(),
     OnSearchViewListener,
     GoogleMap.OnInfoWindowClickListener {
 
-    // Assigned only in onMapReady; any use before the map callback arrives (search typing, fab
-    // tap, list tap) throws because it is lateinit.
+    // Assigned only in onMapReady; any use before the map callback arrives (search typing, list
+    // tap) throws because it is lateinit.
     private lateinit var mAdapter: GooglePlacesAdapter
 
     private lateinit var mMap: GoogleMap
@@ -160,7 +160,7 @@ class SearchByLrtFragment : BaseFragmentMVP<SearchByLrtPresenter>(),
                 sv_autocomplete_lrt.clearSuggestionResult()
                 sv_autocomplete_lrt.showSearch()
             }
-            viewId == fab -> mMap.animateCamera(
+            viewId == fab -> if (::mMap.isInitialized) mMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(mLocation!!.latitude, mLocation!!.longitude), 14f
                 )
