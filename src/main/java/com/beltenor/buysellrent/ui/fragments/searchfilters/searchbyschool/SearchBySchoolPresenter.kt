@@ -38,6 +38,8 @@ import kotlin.math.sqrt
 class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
     BasePresenter<SearchBySchoolView>(searchBySchoolView) {
 
+    private var searchTimer: CountDownTimer? = null
+
     fun getSchools(activity: Activity, mMap: GoogleMap, location: String, mRadius: String) {
 
         val markers = ArrayList<Marker>()
@@ -345,8 +347,9 @@ class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
 
     fun doSearch(mText: String, mMap: GoogleMap, activity: Activity) {
         // Only onFinish matters here: it fires once, 500 ms after start. The tick interval is
-        // longer than the duration, so onTick has no work. Each call starts its own timer.
-        object : CountDownTimer(500, 1000) {
+        // longer than the duration, so onTick has no work. Each call cancels the previous timer.
+        searchTimer?.cancel()
+        searchTimer = object : CountDownTimer(500, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 //nothing
