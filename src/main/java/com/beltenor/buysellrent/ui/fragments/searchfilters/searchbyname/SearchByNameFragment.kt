@@ -213,7 +213,7 @@ class SearchByNameFragment : BaseFragmentMVP<SearchByNamePresenter>(),
     override fun onCameraMoveStarted(reason: Int) {
         if (tv_search_by_property_idle.visibility == View.VISIBLE){
             if (tv_search_by_property_idle.visibility == View.VISIBLE){
-
+                tv_search_by_property_idle.visibility = View.GONE
             }
         }
         mapIsMoving = true
