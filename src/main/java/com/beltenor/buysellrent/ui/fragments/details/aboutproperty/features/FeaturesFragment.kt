@@ -49,6 +49,7 @@ class FeaturesFragment : BaseFragmentMVP<FeaturesPresenter>(), FeaturesView, Vie
     }
 
     override fun gotAboutProperty(aboutPropertyResponse: AboutPropertyResponse) {
+        if (view == null) return
         // Fields are filled only when status is exactly true. Otherwise the text views keep
         // whatever the layout set.
         if (aboutPropertyResponse.status == true){
