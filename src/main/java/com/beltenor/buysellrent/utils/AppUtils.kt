@@ -33,6 +33,7 @@ import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -123,7 +124,7 @@ class AppUtils {
 
         fun encodeImage(imageUri: Uri, activity: Activity): String {
             val imageStream = activity.getContentResolver().openInputStream(imageUri)
-            val selectedImage = imageStream?.use { BitmapFactory.decodeStream(it, null, null) }
+            val selectedImage = imageStream?.use { BitmapFactory.decodeStream(it, null, null) } ?: throw FileNotFoundException("Unable to decode image")
             val outputStream = ByteArrayOutputStream()
             selectedImage!!.compress(Bitmap.CompressFormat.JPEG, 35, outputStream)
             val byteArray = outputStream.toByteArray()
