@@ -76,7 +76,7 @@ class MyPropertiesNewFragment : BaseFragmentMVP<MyPropertiesTabsPresenter>(), My
         }
         requireView().findViewById<RecyclerView>(R.id.rv_results).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_results).adapter = MyPropertiesAdapter(mBookmarkList, this@MyPropertiesNewFragment,1)
-        requireView().findViewById<RecyclerView>(R.id.rv_results).hasFixedSize()
+        requireView().findViewById<RecyclerView>(R.id.rv_results).setHasFixedSize(true)
     }
 
     override fun onRefresh() {
