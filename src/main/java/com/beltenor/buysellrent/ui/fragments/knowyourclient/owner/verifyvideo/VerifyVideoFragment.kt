@@ -41,7 +41,7 @@ class VerifyVideoFragment : BaseFragmentMVP<VerifyVideoPresenter>(), VerifyVideo
         // "123" becomes "-1-2-3-".
         code = getUserVideoResponse.data.code.toString().replace("", "-")
         vid.setVideoPath(videoURL)
-        (requireView().findViewById<TextView>(R.id.tv_numbers)).text = code
+        view?.findViewById<TextView>(R.id.tv_numbers)?.text = code
     }
 
     override fun instantiatePresenter(): VerifyVideoPresenter {
