@@ -119,7 +119,7 @@ class FrontFragment : BaseFragmentMVP<FrontPresenter>(),FrontView,View.OnClickLi
             kycActivity.onBackPressed()
 
         } else if (v == view!!.findViewById<ImageView>(R.id.iv_out_record)){
-            camera2.takePhoto {
+            if (::camera2.isInitialized) camera2.takePhoto {
                 disposable = Converters.convertBitmapToFile(it) { file ->
                     val mBitmap = BitmapFactory.decodeFile(file.absolutePath)
                     image64 = AppUtils.encodeImage(cropImage(mBitmap))
