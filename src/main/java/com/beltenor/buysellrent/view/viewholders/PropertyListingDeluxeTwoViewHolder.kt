@@ -20,9 +20,14 @@ class PropertyListingDeluxeTwoViewHolder(
     val listingBinding: PropertyListingDeluxeTwoBinding,
     var listingListener: PropertyListingListener
 ) : RecyclerView.ViewHolder(listingBinding.root) {
+    private val defaultGreenTint =
+        ImageViewCompat.getImageTintList(itemView.findViewById(R.id.iv_green2_background))
+    private val defaultRedTint =
+        ImageViewCompat.getImageTintList(itemView.findViewById(R.id.iv_red2_background))
+
     /**
-     * Holders are reused for other listings, so each bind rewrites the views it owns. The two
-     * tints below are written only when a colour is given.
+     * Holders are reused for other listings, so each bind rewrites the views it owns. An empty
+     * colour restores the tint the layout set.
      */
     fun bind(propertyThumbnailViewModel: PropertyListingViewModel) {
         listingBinding.propertyListing = propertyThumbnailViewModel
@@ -51,7 +56,7 @@ class PropertyListingDeluxeTwoViewHolder(
             listingBinding.ivFavourite.setImageResource(R.drawable.ic_star_border_blue)
         }
 
-        // An empty string leaves the current tint untouched. Color.parseColor accepts forms such
+        // An empty string restores the layout's tint. Color.parseColor accepts forms such
         // as "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on others.
         if (propertyThumbnailViewModel.greenShoutoutColor != "") {
             ImageViewCompat.setImageTintList(
@@ -62,6 +67,10 @@ class PropertyListingDeluxeTwoViewHolder(
                     )
                 )
             )
+        } else {
+            ImageViewCompat.setImageTintList(
+                itemView.findViewById(R.id.iv_green2_background), defaultGreenTint
+            )
         }
         if (propertyThumbnailViewModel.redShoutoutColor != "") {
             ImageViewCompat.setImageTintList(
@@ -71,6 +80,10 @@ class PropertyListingDeluxeTwoViewHolder(
                         propertyThumbnailViewModel.redShoutoutColor
                     )
                 )
+            )
+        } else {
+            ImageViewCompat.setImageTintList(
+                itemView.findViewById(R.id.iv_red2_background), defaultRedTint
             )
         }
 
