@@ -47,7 +47,7 @@ class PropertyListingStandardViewHolder(
         )
         itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter =
             KeywordsAdapter(propertyThumbnailViewModel.propertyTags)
-        itemView.findViewById<RecyclerView>(R.id.rv_tags).hasFixedSize()
+        itemView.findViewById<RecyclerView>(R.id.rv_tags).setHasFixedSize(true)
 
 
     }
