@@ -35,7 +35,7 @@ class NewPropertyListingViewHolder(val listingBinding: NewPropertyListingBinding
         // Tags scroll horizontally, in keyword order.
         itemView.findViewById<RecyclerView>(R.id.rv_tags).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.getKeyWords())
-        itemView.findViewById<RecyclerView>(R.id.rv_tags).hasFixedSize()
+        itemView.findViewById<RecyclerView>(R.id.rv_tags).setHasFixedSize(true)
 
 
     }
