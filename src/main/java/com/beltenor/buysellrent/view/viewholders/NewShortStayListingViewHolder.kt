@@ -34,7 +34,7 @@ class NewShortStayListingViewHolder(val listingBinding: NewShortStayListingBindi
 
         itemView.findViewById<RecyclerView>(R.id.rv_tags).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.getKeyWords())
-        itemView.findViewById<RecyclerView>(R.id.rv_tags).hasFixedSize()
+        itemView.findViewById<RecyclerView>(R.id.rv_tags).setHasFixedSize(true)
 
     }
 }
