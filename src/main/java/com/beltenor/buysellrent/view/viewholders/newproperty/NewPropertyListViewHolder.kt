@@ -44,7 +44,7 @@ class NewPropertyListViewHolder(itemView: View?, var isDashboard: Boolean) :
                 propertyListener,
                 isDashboard
             )
-        itemView.findViewById<RecyclerView>(R.id.rv_results_new_property).hasFixedSize()
+        itemView.findViewById<RecyclerView>(R.id.rv_results_new_property).setHasFixedSize(true)
         itemView.findViewById<RecyclerView>(R.id.rv_results_new_property).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
