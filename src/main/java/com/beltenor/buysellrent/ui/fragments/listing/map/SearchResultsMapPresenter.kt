@@ -234,7 +234,7 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
         BottomSheetBehavior.from(bottomSheet).apply {
             this.isHideable = true
             this.state = BottomSheetBehavior.STATE_HIDDEN
-            // The sheet becomes GONE here, so it is shown again only through collapseBottomSheet.
+            // The sheet becomes GONE here; collapseBottomSheet and expandBottomSheet show it again.
             bottomSheet.visibility = View.GONE
         }
     }
@@ -245,6 +245,7 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
             activity.findViewById(R.id.bottom_sheet)
         )
 
+        activity.findViewById<View>(R.id.bottom_sheet).visibility = View.VISIBLE
         bottomSheet.isHideable = true
         bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
