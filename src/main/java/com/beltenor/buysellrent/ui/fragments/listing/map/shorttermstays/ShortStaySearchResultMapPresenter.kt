@@ -63,6 +63,7 @@ class ShortStaySearchResultMapPresenter(shortStaySearchResultsMapView: ShortStay
     fun expandBottomSheet(activity: Activity) {
         val bottomSheet = activity.findViewById<View>(R.id.bottom_sheet)
         val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        bottomSheet.visibility = View.VISIBLE
         sheetBehavior.isHideable = true
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
