@@ -53,12 +53,6 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 	private var mapIsMoving = false
 	var totalHits = 0
 	var results= ArrayList<PropertyListingViewModel>()
-	/**
-	 * Kept for the fragment's lifetime and never reset, so camera bounds also cover points from
-	 * earlier loadList calls.
-	 */
-	val builder = LatLngBounds.Builder()
-	private var builderHasPoints = false
 	var selectedProperty: String = ""
 	/**
 	 * -1 means the next search() starts over from offset 0 and clears results; any other value is
@@ -167,6 +161,9 @@ class SearchResultsMapFragment : BaseFragmentMVP<SearchResultsMapPresenter>(), S
 
 	fun loadList(resultList: ArrayList<PropertyListingViewModel>) {
 		val infoWindow = HashMap<Marker, InfoWindowModel>()
+		// Built anew on each call, so the camera bounds cover only this list's points.
+		val builder = LatLngBounds.Builder()
+		var builderHasPoints = false
 		if (this::mMap.isInitialized) mMap.clear()
 
 		Timber.d("Map_List $resultList.size.toString()")
