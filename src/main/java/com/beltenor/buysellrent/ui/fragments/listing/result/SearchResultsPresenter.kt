@@ -129,6 +129,7 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
                 }
 
                 override fun onNewPropertyDetailFailed(message: String) {
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 }
             })
 
