@@ -43,9 +43,10 @@ class RoomSearchResultsPresenter(baseView: RoomSearchResultsView) : BasePresente
                 }
 
                 override fun onRoomResultSuccess(roomResults: RoomSearchResultResponse) {
-                    // The ViewModel is scoped to the activity. Every successful page adds another
-                    // observer with the activity as lifecycle owner.
+                    // The ViewModel is scoped to the activity. The last page's observer is removed
+                    // first, so each page reaches the view once.
                     val model = ViewModelProviders.of(mActivity).get(RoomListingViewModel::class.java)
+                    model.roomResultsList.removeObservers(mActivity)
                     val arrayList: ArrayList<RoomListingViewModel> = arrayListOf()
                     roomResults.data.forEach {
                         arrayList.add(RoomListingViewModel(it))
