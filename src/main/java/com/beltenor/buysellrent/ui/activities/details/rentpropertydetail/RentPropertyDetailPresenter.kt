@@ -180,12 +180,6 @@ class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView
             mMap.addMarker(marker.position(LatLng(mSchool.lat.toDouble(), mSchool.lng.toDouble())).title(mSchool.name))
             builder.include(LatLng(mSchool.lat.toDouble(), mSchool.lng.toDouble()))
         }
-        for (mTrainStation: TrainStation in mAmenities.trainStations) {
-            marker = MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_blue))
-
-            mMap.addMarker(marker.position(LatLng(mTrainStation.lat.toDouble(), mTrainStation.lng.toDouble())).title(mTrainStation.name))
-            builder.include(LatLng(mTrainStation.lat.toDouble(), mTrainStation.lng.toDouble()))
-        }
 
         // The property pin is always added and included, so the bounds builder never builds with
         // zero points, which would throw. This relies on NearbyPresenter.mPropertyLtLng already
