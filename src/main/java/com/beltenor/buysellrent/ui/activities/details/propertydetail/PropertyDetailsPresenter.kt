@@ -183,13 +183,6 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
 
         }
 
-        for (item in mAmenities.trainStations!!) {
-            val mMarkerOptions = MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_blue))
-
-            mMap.addMarker(mMarkerOptions.position(LatLng(item.lat!!.toDouble(), item.lng!!.toDouble())).title(item.name))
-            mAllLatLng.include(LatLng(item.lat!!.toDouble(), item.lng!!.toDouble()))
-        }
-
         // The property itself is marked last, with its own pin icon and an empty title.
         mMap.addMarker(MarkerOptions().position(NearbyPresenter.mPropertyLtLng).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_area)))
 
