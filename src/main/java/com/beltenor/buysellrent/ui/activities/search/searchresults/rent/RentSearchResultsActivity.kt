@@ -127,7 +127,7 @@ class RentSearchResultsActivity : BaseActivityMVP<RentSearchResultsPresenter>(),
         val extras = intent.extras
         if (extras != null) {
             totalRecords = extras.getInt("PropTotal")
-            Timber.d("Rent Total", "total$totalRecords")
+            Timber.tag("Rent Total").d("total$totalRecords")
         }
 
         tv_total_result.visibility = View.VISIBLE
