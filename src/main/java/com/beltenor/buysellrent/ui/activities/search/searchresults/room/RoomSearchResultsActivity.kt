@@ -115,7 +115,7 @@ class RoomSearchResultsActivity : BaseActivityMVP<RoomSearchResultsPresenter>(),
         if (intent.extras != null) {
             val bundle = intent.extras
             totalRecords = bundle!!.getInt("PropTotal")
-            Timber.d("Rent Total", "total" + totalRecords)
+            Timber.tag("Rent Total").d("total%s", totalRecords)
         }
 
 
