@@ -72,7 +72,7 @@ class ShortTermResultsActivity : BaseActivityMVP<ShortTermResultsPresenter>(), S
         if (intent.extras != null) {
             // Bundle.getInt gives 0 when "PropTotal" is absent.
             totalRecords = intent.extras!!.getInt("PropTotal")
-            Timber.d("Rent Total", "total" + totalRecords)
+            Timber.tag("Rent Total").d("total%s", totalRecords)
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
