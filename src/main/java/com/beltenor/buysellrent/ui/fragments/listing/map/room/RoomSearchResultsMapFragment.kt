@@ -175,7 +175,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
         // updated.
         if (this::mMap.isInitialized) mMap.clear()
 
-        Timber.d("Map_List", resultList.size.toString())
+        Timber.tag("Map_List").d("%s", resultList.size.toString())
 
         resultList.forEach { item ->
             val latitude = item.mLat
@@ -185,7 +185,7 @@ class RoomSearchResultsMapFragment : BaseFragmentMVP<RoomSearchResultsMapPresent
             if (this::mMap.isInitialized) {
                 // A result is not pinned if either coordinate is exactly zero.
                 if (item.mLat != 0.0 && item.mLong != 0.0) {
-                    Timber.d("Alex Map ", "in ${item.mLat}, ${item.mLong}")
+                    Timber.tag("Alex Map ").d("in ${item.mLat}, ${item.mLong}")
                     val markerOptions = MarkerOptions().position(latLng)
                         .title(item.mTitle)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
