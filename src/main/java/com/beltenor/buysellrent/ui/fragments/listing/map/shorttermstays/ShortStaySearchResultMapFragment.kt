@@ -140,7 +140,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
         val builder = LatLngBounds.Builder()
 
         if (::mMap.isInitialized) mMap.clear()
-        Timber.d("Map_List", resultList.size.toString())
+        Timber.tag("Map_List").d("%s", resultList.size.toString())
         var latitude: Double
         var longitude: Double
         resultList.forEach {
@@ -151,7 +151,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
                 // A coordinate of exactly 0.0 is treated as having no location, so that listing
                 // gets no marker and is left out of the bounds.
                 if (it.latitude != 0.0 && it.longitude != 0.0) {
-                    Timber.d("Debug Map ", "in ${it.latitude}, ${it.longitude}")
+                    Timber.tag("Debug Map ").d("in ${it.latitude}, ${it.longitude}")
                     val newMarker = MarkerOptions()
                         .position(newLatLng)
                         .title(it.title)
