@@ -69,7 +69,7 @@ class CloudUtils {
             awsFoundBuyResults?.let { aws ->
                 if (section == 0) {
                     aws.forEach {
-                        Timber.d("Devon Parse", "Devon Parse " + it.listingType)
+                        Timber.tag("Devon Parse").d("Devon Parse %s", it.listingType)
                         val mProp = PropertyListingViewModel(it)
                         mListings.add(mProp)
 
