@@ -35,7 +35,7 @@ class MapUtils {
             for (model: PropertyListingViewModel in mList) {
                 val position = LatLng(model.latitude, model.longitude)
                 if (model.latitude != 0.0 && model.longitude != 0.0) {
-                    Timber.d("Debug Map ", "in ${model.latitude}, ${model.longitude}")
+                    Timber.tag("Debug Map ").d("in ${model.latitude}, ${model.longitude}")
 
                     val options = MarkerOptions().position(position).title(model.title)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
@@ -69,7 +69,7 @@ class MapUtils {
             for (model: RoomListingViewModel in mList) {
                 val position = LatLng(model.mLat, model.mLong)
                 if (model.mLat != 0.0 && model.mLong != 0.0) {
-                    Timber.d("Debug Map ", "in ${model.mLat}, ${model.mLong}")
+                    Timber.tag("Debug Map ").d("in ${model.mLat}, ${model.mLong}")
                     val options = MarkerOptions().position(position).title(model.mTitle)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
                     val marker = mMap.addMarker(options)
@@ -96,7 +96,7 @@ class MapUtils {
             for (model: ShortTermListingViewModel in mList) {
                 val position = LatLng(model.latitude, model.longitude)
                 if (model.latitude != 0.0 && model.longitude != 0.0) {
-                    Timber.d("Debug Map ", "in ${model.latitude}, ${model.longitude}")
+                    Timber.tag("Debug Map ").d("in ${model.latitude}, ${model.longitude}")
                     val options = MarkerOptions().position(position).title(model.title)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red))
                     val marker = mMap.addMarker(options)
