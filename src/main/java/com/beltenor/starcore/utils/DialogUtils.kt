@@ -185,7 +185,7 @@ class DialogUtils {
 
         fun chatDialogWithCallback(activity: Activity, roomId: String, dialogCallBack: ChatDialogCallBack) {
 
-            Timber.d("Jordan ", roomId)
+            Timber.tag("Jordan ").d("%s", roomId)
 
             val inflater = LayoutInflater.from(activity)
             val dialogView: View = inflater.inflate(R.layout.dialog_chat_options, null)
@@ -210,7 +210,7 @@ class DialogUtils {
 
             // roomId.toInt() throws NumberFormatException for a non-numeric id. That throw happens
             // here, before the dialog is built.
-            Timber.d("Jordan ", roomId + " " + ChatPreferencesHelper.getInstance(activity).isEnableNotification(roomId.toInt()))
+            Timber.tag("Jordan ").d("%s", roomId + " " + ChatPreferencesHelper.getInstance(activity).isEnableNotification(roomId.toInt()))
 
             // A stored true shows "Unmute" and starts muteClicked as true. The label and flag must
             // begin in step with the preference, because each tap flips both.
@@ -275,7 +275,7 @@ class DialogUtils {
                 textview.setText("Mute")
                 ChatPreferencesHelper.getInstance(activity).setEnableNotification(roomNumber, false)
             }
-            Timber.d("Jordan ", roomId + " " + ChatPreferencesHelper.getInstance(activity).isEnableNotification(roomId.toInt()))
+            Timber.tag("Jordan ").d("%s", roomId + " " + ChatPreferencesHelper.getInstance(activity).isEnableNotification(roomId.toInt()))
 
         }
     }
