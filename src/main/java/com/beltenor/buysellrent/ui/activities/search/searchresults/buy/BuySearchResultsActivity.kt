@@ -765,11 +765,11 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
     /** onBackPressed**/
     override fun onBackPressed() {
         // The first back press only closes an open search view. Otherwise the current terms are
-        // passed back before the screen finishes, and only when searchQuery is non-empty.
+        // passed back before the screen finishes, when a property, location or area term exists.
         if (sv_autocomplete.isOpen()) {
             sv_autocomplete.closeSearch()
         } else {
-            if (searchQuery.isNotEmpty()) {
+            if (searchQuery.isNotEmpty() || locationsName.isNotEmpty() || areaIds.isNotEmpty()) {
                 val textValue = tv_property.text.toString()
                 BuySearchActivity.buyResults = textValue
                 // Check and set data values accordingly
