@@ -147,6 +147,18 @@ public class DetailsTest extends AppTestBase {
         assertEquals(3, slider.getSliderCount());
         ((ViewGroup) slider.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(shown(d) instanceof ImageGalleryFragment);
+
+        // a related listing opens with its own picture, not the first one's
+        RecyclerView related = d.findViewById(R.id.rv_related_properties_property_detail);
+        String firstImage = d.getRelatedPropertiesList().get(0).getImageUrl();
+        int other = 1;
+        while (d.getRelatedPropertiesList().get(other).getImageUrl().equals(firstImage)) other++;
+        related.scrollToPosition(other);
+        layout(d);
+        related.findViewHolderForAdapterPosition(other).itemView.findViewById(R.id.iv_main).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue("related listing opened", waitFor(() -> (opened[0] = shadowOf(d).getNextStartedActivity()) != null, 15000));
+        assertEquals(d.getRelatedPropertiesList().get(other).getImageUrl(), opened[0].getStringExtra("PropImage"));
         d.findViewById(R.id.iv_share).performClick();
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Vista Connaught Residence, Cheras"));
@@ -163,6 +175,10 @@ public class DetailsTest extends AppTestBase {
         assertEquals("Daniel Wong", text(v, R.id.tv_agent_name));
         assertEquals(4, count(v, R.id.rv_facilities));
         assertTrue("related articles", waitFor(() -> count(v, R.id.rv_featured_content) > 0, 15000));
+        d.findViewById(R.id.iv_event_detail).performClick();
+        Fragment gallery = shown(d);
+        assertTrue("the main picture opens the gallery", gallery instanceof ImageGalleryFragment);
+        assertEquals(2, gallery.requireArguments().getStringArrayList(ImageGalleryFragment.BUNDLE_IMAGE_LIST).size());
     }
 
     @Test
@@ -230,6 +246,18 @@ public class DetailsTest extends AppTestBase {
         d.findViewById(R.id.iv_agent_profile).performClick();
         View agent = shown(d).requireView();
         assertTrue("profile", waitFor(() -> text(agent, R.id.tv_name).equals("Aisyah Rahman"), 15000));
+    }
+
+    @Test
+    public void nearbyPlacesThatArriveBeforeTheMapAreMarkedWhenItIsReady() {
+        PropertyDetailsActivity d = openSale("1001");
+        d.findViewById(R.id.linear_propertydetails_map_layout).performClick();
+        NearbyFragment n = (NearbyFragment) shown(d);
+        View v = n.requireView();
+        assertTrue("amenity categories", waitFor(() -> count(v, R.id.rv_nearby_list) == 6, 15000));
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        n.onMapReady(fakeMap(calls));
+        assertTrue("amenities marked", calls.stream().filter("addMarker"::equals).count() > 2);
     }
 
     @Test

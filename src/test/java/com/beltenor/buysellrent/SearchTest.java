@@ -485,6 +485,9 @@ public class SearchTest extends AppTestBase {
         tabs.getTabAt(0).select();
         waitFor(() -> false, 500);
         assertEquals(7, results.getSearchAllFragment().getResults().size());
+        RecyclerView all = results.getSearchAllFragment().getView().findViewById(R.id.rv_results);
+        assertEquals("the new-projects row and every listing", 8, all.getAdapter().getItemCount());
+        assertEquals("7 of 7 results", total(results));
     }
 
     @SuppressWarnings("unchecked")
