@@ -65,12 +65,11 @@ class ApiKYC {
         if (!CoreUtils.isInternetAvailable(activity)) {
             return
         }
-        val autocomplete = apiInterface!!.getUserDetails()
-        ApiCallClass.callApi(true, activity, autocomplete, object : BaseListener.OnWebServiceCompleteListener<String> {
+        val call = apiInterface!!.getUserDetails()
+        ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
-                val pluginResponse: UserDetailsResponse
-                pluginResponse = CoreUtils.getGson().fromJson(response, UserDetailsResponse::class.java)
-                getUserDetailsCallback.onSuccess(pluginResponse)
+                val userDetailsResponse: UserDetailsResponse = CoreUtils.getGson().fromJson(response, UserDetailsResponse::class.java)
+                getUserDetailsCallback.onSuccess(userDetailsResponse)
             }
 
             // A service error only shows a debug dialog. GetUserDetailsCallback has no failure
@@ -89,12 +88,11 @@ class ApiKYC {
         if (!CoreUtils.isInternetAvailable(activity)) {
             return
         }
-        val autocomplete = apiInterface!!.getUserDetails(id)
-        ApiCallClass.callApi(true, activity, autocomplete, object : BaseListener.OnWebServiceCompleteListener<String> {
+        val call = apiInterface!!.getUserDetails(id)
+        ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
-                val pluginResponse: UserDetailsResponse
-                pluginResponse = CoreUtils.getGson().fromJson(response, UserDetailsResponse::class.java)
-                getUserDetailsCallback.onSuccess(pluginResponse)
+                val userDetailsResponse: UserDetailsResponse = CoreUtils.getGson().fromJson(response, UserDetailsResponse::class.java)
+                getUserDetailsCallback.onSuccess(userDetailsResponse)
             }
 
             override fun onWebServiceError(message: String) {
@@ -107,12 +105,11 @@ class ApiKYC {
         if (!CoreUtils.isInternetAvailable(activity)) {
             return
         }
-        val autocomplete = apiInterface!!.generateCode()
-        ApiCallClass.callApi(true, activity, autocomplete, object : BaseListener.OnWebServiceCompleteListener<String> {
+        val call = apiInterface!!.generateCode()
+        ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
-                val pluginResponse: RandomResponse
-                pluginResponse = CoreUtils.getGson().fromJson(response, RandomResponse::class.java)
-                getVerificationCode.onSuccess(pluginResponse)
+                val randomResponse: RandomResponse = CoreUtils.getGson().fromJson(response, RandomResponse::class.java)
+                getVerificationCode.onSuccess(randomResponse)
             }
 
             override fun onWebServiceError(message: String) {
@@ -132,9 +129,8 @@ class ApiKYC {
         val video = apiInterface!!.getVideo(id)
         ApiCallClass.callApi(true, activity, video, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
-                val pluginResponse: GetUserVideoResponse
-                pluginResponse = CoreUtils.getGson().fromJson(response, GetUserVideoResponse::class.java)
-                getUserVideo.onSuccess(pluginResponse)
+                val userVideoResponse: GetUserVideoResponse = CoreUtils.getGson().fromJson(response, GetUserVideoResponse::class.java)
+                getUserVideo.onSuccess(userVideoResponse)
             }
 
             override fun onWebServiceError(message: String) {
@@ -155,8 +151,8 @@ class ApiKYC {
         // goes to uploadPhoto separately.
         val body = RequestBody.create(MediaType.parse("application/json"), CoreUtils.getDecodedPhoto(imageToUpload))
 
-        val redeem = apiInterface!!.uploadPhoto(type, body)
-        ApiCallClass.callApi(true, activity, redeem, object : BaseListener.OnWebServiceCompleteListener<String> {
+        val call = apiInterface!!.uploadPhoto(type, body)
+        ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
                 // An empty body is treated as a failure before Gson sees it.
                 if (response.isEmpty()) {
@@ -164,11 +160,11 @@ class ApiKYC {
                     return
                 }
                 try {
-                    val fridgeResponse = CoreUtils.getGson().fromJson(response, ImageResponse::class.java)
+                    val imageResponse = CoreUtils.getGson().fromJson(response, ImageResponse::class.java)
                     // Parsing can succeed and still report a failed upload through status. Only
                     // status true reaches onUploadSuccess.
-                    if (fridgeResponse.status) {
-                        uploadPhoto.onUploadSuccess(fridgeResponse)
+                    if (imageResponse.status) {
+                        uploadPhoto.onUploadSuccess(imageResponse)
                     } else {
                         CoreUtils.showErrorDialog(activity)
                     }
@@ -195,18 +191,18 @@ class ApiKYC {
         }
         val body = RequestBody.create(MediaType.parse("application/json"), CoreUtils.getDecodedVideo(videoToUpload))
 
-        val redeem = apiInterface!!.postVideo(numbers, body)
-        ApiCallClass.callApi(true, activity, redeem, object : BaseListener.OnWebServiceCompleteListener<String> {
+        val call = apiInterface!!.postVideo(numbers, body)
+        ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
                 if (response.isEmpty()) {
                     CoreUtils.showErrorDialog(activity)
                     return
                 }
                 try {
-                    val fridgeResponse = CoreUtils.getGson().fromJson(response, VideoResponse::class.java)
+                    val videoResponse = CoreUtils.getGson().fromJson(response, VideoResponse::class.java)
                     // A false status shows the error dialog instead of calling onUploadFailed.
-                    if (fridgeResponse.status) {
-                        callback.onUploadSuccess(fridgeResponse)
+                    if (videoResponse.status) {
+                        callback.onUploadSuccess(videoResponse)
                     } else {
                         CoreUtils.showErrorDialog(activity)
                     }
