@@ -48,11 +48,11 @@ class ApiKeywords {
                     return
                 }
                 try {
-                    val fridgeResponse = CoreUtils.getGson().fromJson(response, LocationKeywordsResponse::class.java)
+                    val locationKeywordsResponse = CoreUtils.getGson().fromJson(response, LocationKeywordsResponse::class.java)
                     // A response that parses but has null data counts as a failure and shows the
                     // error dialog.
-                    if (fridgeResponse.data != null) {
-                        locationKeywordsCallback.onLocationKeywordsSuccess(fridgeResponse)
+                    if (locationKeywordsResponse.data != null) {
+                        locationKeywordsCallback.onLocationKeywordsSuccess(locationKeywordsResponse)
                     } else {
                         CoreUtils.showErrorDialog(activity)
                     }
