@@ -126,17 +126,17 @@ class CoreUtils {
         }
 
         fun getHash(str: String): String {
-            var m: ByteArray? = null
+            var digest: ByteArray? = null
             try {
-                val sha = MessageDigest.getInstance("MD5")
-                sha.reset()
-                m = sha.digest(str.toByteArray(charset("UTF-8")))
+                val md5 = MessageDigest.getInstance("MD5")
+                md5.reset()
+                digest = md5.digest(str.toByteArray(charset("UTF-8")))
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            return convertToHex(m!!)
+            return convertToHex(digest!!)
         }
 
         // Lower-case hex, high nibble first
