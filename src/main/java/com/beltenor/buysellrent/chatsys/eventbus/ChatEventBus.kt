@@ -1,8 +1,8 @@
 package com.beltenor.buysellrent.chatsys.eventbus
 
 /**
- * Data class, so two events are equal only when size, userEmail and group all match.
+ * Data class, so two events are equal only when size, message and group all match.
  */
 data class ChatEventBus(val size: Int,
-                        val userEmail: String,
+                        val message: String,
                         val group: Boolean)

@@ -115,8 +115,8 @@ class ChatUtils {
                             override fun onGroupChatAdded() {
                                 QiscusOperations.dismissProgressDialog()
                                 ApiChatGroup.getInstance().sendNotiEmail(context, token_id, classifiedId)
-                                val testMessage = "$userName has initiated a conversation"
-                                EventBus.getDefault().postSticky(ChatEventBus(9999, testMessage, true))
+                                val introMessage = "$userName has initiated a conversation"
+                                EventBus.getDefault().postSticky(ChatEventBus(9999, introMessage, true))
                                 context.startActivity(SimpleCustomChatActivity.generateIntent(context, qiscusChatRoom, false, true, propertyPrice))
                             }
                         })

@@ -160,7 +160,7 @@ class SimpleCustomChatActivity : CustomChatActivity() {
         EventBus.getDefault().removeStickyEvent(event)
         introSent = true
         if (event.group) {
-            QiscusApi.getInstance().postComment(QiscusComment.generateMessage(qiscusChatRoom.id, event.userEmail))
+            QiscusApi.getInstance().postComment(QiscusComment.generateMessage(qiscusChatRoom.id, event.message))
                 .subscribe({ }, { throwable: Throwable -> QiscusErrorLogger.print(throwable) })
         }
     }
