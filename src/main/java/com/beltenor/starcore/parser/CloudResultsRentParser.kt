@@ -28,9 +28,9 @@ class CloudResultsRentParser {
 
                     //keywords
                     val keywordsList = ArrayList<String>()
-                    val listKwords = each.fields!!.propertyKeywords
-                    if (listKwords != null && listKwords.isNotEmpty()) {
-                        val iterator = listKwords.iterator()
+                    val propertyKeywords = each.fields!!.propertyKeywords
+                    if (propertyKeywords != null && propertyKeywords.isNotEmpty()) {
+                        val iterator = propertyKeywords.iterator()
                         while (iterator.hasNext()) {
                             // A null entry in propertyKeywords throws here, so keywords must be
                             // all non-null.
@@ -68,11 +68,11 @@ class CloudResultsRentParser {
 
                     //Location
                     var location = ""
-                    val sublocTest = each.fields!!.locationsName
-                    if (sublocTest != null && sublocTest.isNotEmpty()) {
+                    val locationNames = each.fields!!.locationsName
+                    if (locationNames != null && locationNames.isNotEmpty()) {
                         // Names are joined in reverse order, and the third one after reversing is
                         // dropped. ["A","B","C","D"] becomes "D C A " with a trailing space.
-                        val stringPart = sublocTest.reversed().listIterator()
+                        val stringPart = locationNames.reversed().listIterator()
                         var index = 0
                         while (stringPart.hasNext()) {
                             if (index != 2) location += stringPart.next() + " "
@@ -82,19 +82,19 @@ class CloudResultsRentParser {
                     }
 
                     //tiering
-                    val isPP = each.fields!!.jsonMemberPackage
-                    var keyPackage = ""
+                    val listingPackage = each.fields!!.jsonMemberPackage
+                    var propertyName = ""
                     if (!each.fields!!.propertyName.isNullOrEmpty())
-                        keyPackage = each.fields!!.propertyName!!
+                        propertyName = each.fields!!.propertyName!!
                     var tier = 1
-                    if (!isPP.isNullOrEmpty()) {
+                    if (!listingPackage.isNullOrEmpty()) {
                         // Matching is exact and case-sensitive. Premium and Premium Plus share
                         // tier 2. Any other value, or none, gives tier 1.
-                        tier = if (isPP == "Deluxe")
+                        tier = if (listingPackage == "Deluxe")
                             3
-                        else if (isPP == "Premium")
+                        else if (listingPackage == "Premium")
                             2
-                        else if (isPP == "Premium Plus")
+                        else if (listingPackage == "Premium Plus")
                             2
                         else
                             1
@@ -173,7 +173,7 @@ class CloudResultsRentParser {
                     // Arguments are positional and must follow PropertyListing's constructor
                     // order. Size is rendered like "1200 Sqft".
                     allResults.add(PropertyListing(
-                            each.fields!!.id!!, finalImage, keyPackage, price, location,
+                            each.fields!!.id!!, finalImage, propertyName, price, location,
                             layout, bath, carpark, each.fields!!.size!!.toString() + " Sqft", tier,
                             blurb1, blurb2, true, agentImage, userName, renCode, companyName, shoutOut, eCode,
                             keywordsList, lat, lng, auction, false,
