@@ -1,9 +1,9 @@
 package com.beltenor.starcore
 
 interface BaseListener {
-    interface OnWebServiceCompleteListener<BaseBean> {
+    interface OnWebServiceCompleteListener<T> {
 
-        fun onWebServiceComplete(baseObject: BaseBean)
-        fun onWebServiceError(baseObject: BaseBean)
+        fun onWebServiceComplete(baseObject: T)
+        fun onWebServiceError(baseObject: T)
     }
 }
