@@ -119,9 +119,9 @@ class BackFragment() : BaseFragmentMVP<BackPresenter>(), BackView, View.OnClickL
             if (::camera2.isInitialized) camera2.takePhoto {
                 // The captured photo is written to a file, decoded, cropped, base64-encoded and
                 // then uploaded.
-                disposable = Converters.convertBitmapToFile(it) {bitmap->
-                    val cropbitmap = cropImage(BitmapFactory.decodeFile(bitmap.absolutePath))
-                    image64 = AppUtils.encodeImage(cropbitmap)
+                disposable = Converters.convertBitmapToFile(it) {file->
+                    val croppedBitmap = cropImage(BitmapFactory.decodeFile(file.absolutePath))
+                    image64 = AppUtils.encodeImage(croppedBitmap)
                     presenter.uploadImage(kycActivity, image64)
                 }
             }
