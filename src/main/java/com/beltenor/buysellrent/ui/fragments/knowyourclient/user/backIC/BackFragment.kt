@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.ui.activities.knowyourclient.KYCActivity
@@ -39,7 +38,7 @@ class BackFragment() : BaseFragmentMVP<BackPresenter>(), BackView, View.OnClickL
         // user on this screen.
         if (imageResponse.status) {
             AppUtils.showSnack(kycActivity, "NRIC Back Image successfully uploaded")
-            kycActivity.changeFragment(VideoInstructFragment() as Fragment)
+            kycActivity.changeFragment(VideoInstructFragment())
         }
     }
 
