@@ -181,18 +181,18 @@ class ApiProperty {
         activity: Activity, limit: String, mId: String, relatedArticleCallback: RelatedArticlesCallBack
     ) {
         if (CoreUtils.isInternetAvailable(activity)) {
-            val relatedProperty = apiInterface!!.getClassifiedArticles(limit, "0", mId)
+            val call = apiInterface!!.getClassifiedArticles(limit, "0", mId)
             ApiCallClass.callApi(
                 true,
                 activity,
-                relatedProperty,
+                call,
                 object : BaseListener.OnWebServiceCompleteListener<String> {
                     override fun onWebServiceComplete(baseObject: String) {
-                        val relatedPropertyResponse = CoreUtils.gson.fromJson(
+                        val relatedArticlesResponse = CoreUtils.gson.fromJson(
                             baseObject,
                             RelatedArticlesResponse::class.java
                         )
-                        relatedArticleCallback.onRelatedArticleSuccess(relatedPropertyResponse)
+                        relatedArticleCallback.onRelatedArticleSuccess(relatedArticlesResponse)
 
                     }
 
@@ -218,18 +218,18 @@ class ApiProperty {
         classifiedId: String, reportClassifiedCallback: ReportClassifiedCallback
     ) {
         if (CoreUtils.isInternetAvailable(activity)) {
-            val relatedProperty = apiInterface!!.reportClassified(name, email, mobile, reason, classifiedId)
+            val call = apiInterface!!.reportClassified(name, email, mobile, reason, classifiedId)
             ApiCallClass.callApi(
                 true,
                 activity,
-                relatedProperty,
+                call,
                 object : BaseListener.OnWebServiceCompleteListener<String> {
                     override fun onWebServiceComplete(baseObject: String) {
-                        val relatedPropertyResponse = CoreUtils.gson.fromJson(
+                        val reportClassifiedResponse = CoreUtils.gson.fromJson(
                             baseObject,
                             ReportClassifiedResponse::class.java
                         )
-                        reportClassifiedCallback.onReportClassifiedSuccess(relatedPropertyResponse)
+                        reportClassifiedCallback.onReportClassifiedSuccess(reportClassifiedResponse)
 
                     }
 
