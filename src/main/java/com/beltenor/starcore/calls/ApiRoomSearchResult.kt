@@ -43,12 +43,12 @@ class ApiRoomSearchResult {
 
         // apiInterface is set only in getInstance, so this throws if getInstance has never run.
         // The trailing "10" is fixed; only offset changes between pages.
-        val waiting: Call<ResponseBody> = apiInterface!!.getRoomSearchResults(
+        val call: Call<ResponseBody> = apiInterface!!.getRoomSearchResults(
             locationPropName, minPrice, maxPrice, roomType,
             preferences, accommodations, offset, "10"
         )
 
-        ApiCallClass.callApi(false, activity, waiting, object : BaseListener.OnWebServiceCompleteListener<String> {
+        ApiCallClass.callApi(false, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(baseObject: String) {
                 // An empty body and a Gson parse failure both end in onRoomResultFailed, so
                 // callers handle a single failure path.
