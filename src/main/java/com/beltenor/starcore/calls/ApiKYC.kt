@@ -182,16 +182,16 @@ class ApiKYC {
     }
 
     /**
-     * Mirrors uploadImage. numbers is passed as the first argument to postVideo, and the decoded
+     * Mirrors uploadImage. verificationCode is passed as the first argument to postVideo, and the decoded
      * video is the body.
      */
-    fun uploadVideo(activity: Activity, videoToUpload: String, numbers: String, callback: uploadVideoCallback) {
+    fun uploadVideo(activity: Activity, videoToUpload: String, verificationCode: String, callback: uploadVideoCallback) {
         if (!CoreUtils.isInternetAvailable(activity)) {
             return
         }
         val body = RequestBody.create(MediaType.parse("application/json"), CoreUtils.getDecodedVideo(videoToUpload))
 
-        val call = apiInterface!!.postVideo(numbers, body)
+        val call = apiInterface!!.postVideo(verificationCode, body)
         ApiCallClass.callApi(true, activity, call, object : BaseListener.OnWebServiceCompleteListener<String> {
             override fun onWebServiceComplete(response: String) {
                 if (response.isEmpty()) {

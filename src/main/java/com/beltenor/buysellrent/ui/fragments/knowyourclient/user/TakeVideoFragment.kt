@@ -62,13 +62,13 @@ class TakeVideoFragment : Camera2Fragment() {
                 val value2 = randomResponse.data[1].toInt()
                 val value3 = randomResponse.data[2].toInt()
 
-                val sample = "$value1-$value2-$value3"
-                view?.findViewById<TextView>(R.id.tv_code)?.text = sample
+                val verificationCode = "$value1-$value2-$value3"
+                view?.findViewById<TextView>(R.id.tv_code)?.text = verificationCode
 
                 // Stored with Paper under the key "random code". Readers must use this exact key.
-                Paper.book().write("random code", sample)
+                Paper.book().write("random code", verificationCode)
 
-                Timber.d("verification code", sample)
+                Timber.d("verification code", verificationCode)
             }
 
         })

@@ -25,7 +25,7 @@ class VideoReviewFragment : BaseFragmentMVP<VideoReviewPresenter>(), VideoReview
     private lateinit var kycActivity: KYCActivity
     private lateinit var vid: VideoView
     var isContinuously = false
-    var codestring: String = ""
+    var storedCode: String = ""
     /**
      * The path and its Base64 form are read once, when the fragment is created, before any view
      * exists.
@@ -99,10 +99,10 @@ class VideoReviewFragment : BaseFragmentMVP<VideoReviewPresenter>(), VideoReview
             }
 
             view!!.findViewById<TextView>(R.id.tv_submit) -> {
-                codestring = Paper.book().read("random code")
+                storedCode = Paper.book().read("random code")
                 // The dashes are removed before upload, so "4-7-2" is sent as "472".
-                val str1: String = codestring.replace("-", "")
-                presenter.uploadVideo(kycActivity, video64, str1)
+                val verificationCode: String = storedCode.replace("-", "")
+                presenter.uploadVideo(kycActivity, video64, verificationCode)
             }
 
             view!!.findViewById<ImageView>(R.id.iv_play) -> {
