@@ -15,8 +15,7 @@ class VideoReviewPresenter(videoReviewView: VideoReviewView) :
      * A failure shows the message as a snack and never reaches the view.
      */
     fun uploadVideo(activity: Activity, video: String, code: String) {
-        val uploadCall = ApiKYC.getInstance()
-        uploadCall!!.uploadVideo(
+        ApiKYC.getInstance()!!.uploadVideo(
             activity,
             video,
             code,
@@ -36,8 +35,7 @@ class VideoReviewPresenter(videoReviewView: VideoReviewView) :
      * Only success is passed to the view, so the stored code changes only when the call succeeds.
      */
     fun getVerificationCode(activity: Activity) {
-        val checkCall = ApiKYC.getInstance()
-        checkCall!!.getRNG(activity,
+        ApiKYC.getInstance()!!.getRNG(activity,
             object : ApiKYC.GetVerificationCode {
                 override fun onSuccess(randomResponse: RandomResponse) {
                     view.onRandomNumberSuccess(randomResponse)
