@@ -156,7 +156,7 @@ public class KycTest extends AppTestBase {
         signInWithCamera("demo@example.com", "demo1234");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String[] code = {null};
-        ApiKYC.Companion.getInstance().getRNG(host, r -> code[0] = "" + r.getData().get(0) + r.getData().get(1) + r.getData().get(2));
+        ApiKYC.Companion.getInstance().generateVerificationCode(host, r -> code[0] = "" + r.getData().get(0) + r.getData().get(1) + r.getData().get(2));
         assertTrue(waitFor(() -> code[0] != null, 10000));
         boolean[] done = {false, false};
         ApiKYC.Companion.getInstance().uploadImage(host, "nric", "data:image/jpeg;base64,/9j/4AAQSkZJRgABAQ==", new ApiKYC.uploadPhotoCallBack() {

@@ -101,7 +101,7 @@ class ApiKYC {
         })
     }
 
-    fun getRNG(activity: Activity, getVerificationCode : GetVerificationCode) {
+    fun generateVerificationCode(activity: Activity, getVerificationCode : GetVerificationCode) {
         if (!CoreUtils.isInternetAvailable(activity)) {
             return
         }

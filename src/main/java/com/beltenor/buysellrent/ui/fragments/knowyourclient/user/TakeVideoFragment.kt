@@ -54,7 +54,7 @@ class TakeVideoFragment : Camera2Fragment() {
     }
 
     fun getRandomNumbers(activity: Activity) {
-        ApiKYC.getInstance()!!.getRNG(activity, object:ApiKYC.GetVerificationCode{
+        ApiKYC.getInstance()!!.generateVerificationCode(activity, object:ApiKYC.GetVerificationCode{
             override fun onSuccess(randomResponse: RandomResponse) {
                 // Expects data to hold at least three entries. For example, 4, 17 and 9 give the
                 // code "4-17-9".

@@ -35,7 +35,7 @@ class VideoReviewPresenter(videoReviewView: VideoReviewView) :
      * Only success is passed to the view, so the stored code changes only when the call succeeds.
      */
     fun getVerificationCode(activity: Activity) {
-        ApiKYC.getInstance()!!.getRNG(activity,
+        ApiKYC.getInstance()!!.generateVerificationCode(activity,
             object : ApiKYC.GetVerificationCode {
                 override fun onSuccess(randomResponse: RandomResponse) {
                     view.onRandomNumberSuccess(randomResponse)
