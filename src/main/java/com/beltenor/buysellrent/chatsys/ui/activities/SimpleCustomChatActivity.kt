@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The chat screen the app opens: the room's chat (CustomChatFragment, from CustomChatActivity) under a
  * toolbar with the property and the other person, plus the room's steps (status hub, agent profile,
  * rental flow) shown over the chat in R.id.chat_sub_container through changeFragment and
- * changeFakeFragment. The options icon (listing rooms) opens the chat options dialog: Property opens
+ * replaceStep. The options icon (listing rooms) opens the chat options dialog: Property opens
  * the status hub, Agent the agent's profile, both filled from GET chat/groupChat_info.
  */
 class SimpleCustomChatActivity : CustomChatActivity() {
@@ -179,7 +179,7 @@ class SimpleCustomChatActivity : CustomChatActivity() {
      * Replaces the current step, which is finished: it leaves the back stack, so back from the new step
      * goes to the step before it.
      */
-    fun changeFakeFragment(fragment: Fragment) {
+    fun replaceStep(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         if (fragmentManager.backStackEntryCount > 0 && !fragmentManager.isStateSaved) {
             fragmentManager.popBackStackImmediate()

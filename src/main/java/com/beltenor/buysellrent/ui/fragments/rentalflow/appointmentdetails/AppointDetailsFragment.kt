@@ -56,7 +56,7 @@ class AppointDetailsFragment : BaseFragmentMVP<AppointDetailsPresenter>(), Appoi
         if (v === requireView().findViewById<ImageView>(R.id.iv_back)) {
             activity?.onBackPressed()
         } else if (v === requireView().findViewById<ImageView>(R.id.iv_confirm)) {
-            mainActivity.changeFakeFragment(ChatStatusFragment())
+            mainActivity.replaceStep(ChatStatusFragment())
         }
     }
 }

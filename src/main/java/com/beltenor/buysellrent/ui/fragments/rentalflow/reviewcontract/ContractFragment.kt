@@ -89,7 +89,7 @@ class ContractFragment : BaseFragmentMVP<ContractPresenter>(), ContractView,View
         }else if (v == requireView().findViewById<ImageView>(R.id.iv_accept)) {
             // Without the tick, a snackbar asks the user to accept first and the screen stays put.
             if (requireView().findViewById<CheckBox>(R.id.cb_agree_to_sign).isChecked) {
-                chatActivity.changeFakeFragment(SignFragment())
+                chatActivity.replaceStep(SignFragment())
             }else {
                 AppUtils.showSnack(chatActivity,"You have to accept first before signing the contract")
             }

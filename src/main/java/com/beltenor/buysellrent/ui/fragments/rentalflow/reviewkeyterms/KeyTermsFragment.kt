@@ -80,7 +80,7 @@ class KeyTermsFragment : BaseFragmentMVP<KeyTermsPresenter>(), KeyTermsView, Vie
             activity?.onBackPressed()
         }else if (v == requireView().findViewById<ImageView>(R.id.iv_confirm)) {
                 // Swaps this screen for the contract screen inside the same activity.
-                mainActivity.changeFakeFragment(ContractFragment())
+                mainActivity.replaceStep(ContractFragment())
         }
     }
 

@@ -26,7 +26,7 @@ class SignFragment :
         // A response with status false is dropped without any message or navigation.
         if (uploadSignatureResponse.status) {
             AppUtils.showSnack(chatActivity, uploadSignatureResponse.data)
-            chatActivity.changeFakeFragment(ChatStatusFragment())
+            chatActivity.replaceStep(ChatStatusFragment())
         }
     }
 
