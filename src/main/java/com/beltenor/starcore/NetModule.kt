@@ -43,14 +43,14 @@ class NetModule {
     fun providesOkHttpClient(baseUrl: String): OkHttpClient {
         val builder = OkHttpClient.Builder()
         val sslFactory: SSLSocketFactory
-        var trustManagerX309: X509TrustManager? = null
+        var trustManager: X509TrustManager? = null
 
         Log.d("Star_BaseURL", baseUrl)
 
         try {
 
             //HTTPS Certificate
-            trustManagerX309 = if (HttpConstants.getBaseURL(instance!!) == "https://beta-app-cms.beltenor.my/api/") {
+            trustManager = if (HttpConstants.getBaseURL(instance!!) == "https://beta-app-cms.beltenor.my/api/") {
                 instance!!.resources.openRawResource(R.raw.beta_beltenor_my).use { trustManagerForCertificates(it) }//For Beta
             } else if (baseUrl == "https://maps.googleapis.com/") {
                 instance!!.resources.openRawResource(R.raw.googlemapsapi).use { trustManagerForCertificates(it) }
@@ -59,7 +59,7 @@ class NetModule {
             }
             val sslContext = SSLContext.getInstance("TLS")
 
-            sslContext.init(null, arrayOf<TrustManager>(trustManagerX309), null)
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
             sslFactory = sslContext.socketFactory
         } catch (e: GeneralSecurityException) {
             // Any certificate or TLS setup failure aborts building the client.
@@ -70,7 +70,7 @@ class NetModule {
             // Requests to the loyalty API base URL and to the maps host are not given this socket
             // factory, so they use OkHttp's default trust.
             if (HttpConstants.getBaseURL(instance!!) != "https://star.fireworksloyalty.com/api/" && baseUrl != "https://maps.googleapis.com/") {
-                builder.sslSocketFactory(sslFactory, trustManagerX309!!)
+                builder.sslSocketFactory(sslFactory, trustManager!!)
             }
         } catch (ex: Exception) {
             // A failure here is only logged, and the client keeps OkHttp's default trust.
