@@ -49,7 +49,6 @@ class ApiChatGroup {
         // With no connection the method returns silently and no callback fires, so callers get no
         // "not exists" or error signal.
         if (!isInternetAvailable(activity)) return
-        val apiInterface = apiInterface
         // The endpoint takes classifiedId first, the reverse of this method's parameter order.
         val getChatGroupId = apiInterface!!.getChatGroupId(classifiedId, userId)
         callApi(true, activity, getChatGroupId, CheckChatStatusListener(activity, chatCallBack))
@@ -57,7 +56,6 @@ class ApiChatGroup {
 
     fun sendNotiEmail(activity: Activity, userId: String, classifiedId: String) {
         if (!isInternetAvailable(activity)) return
-        val apiInterface = apiInterface
         val sendNotiEmail = apiInterface!!.sendNotiEmail(classifiedId, userId)
 
         // Nothing is reported back on success; only errors surface, through
@@ -67,7 +65,6 @@ class ApiChatGroup {
 
     fun sendAlertEmail(activity: Activity, agentId: String, classifiedId: String) {
         if (!isInternetAvailable(activity)) return
-        val apiInterface = apiInterface
         val sendAlertEmail = apiInterface!!.sendAlertEmail(classifiedId, agentId)
 
         callApi(false, activity, sendAlertEmail, SendAlertEmailListener(activity))
@@ -76,7 +73,6 @@ class ApiChatGroup {
     fun addChatToServer(activity: Activity, groupChatId: String, userId: String,
                         agentId: String, classifiedId: String, chatCallBack: ChatAddedCallBack) {
         if (!isInternetAvailable(activity)) return
-        val apiInterface = apiInterface
         // The argument order differs from the method signature: group, agent, classified, then
         // user.
         val addChatToUser = apiInterface!!.addChatToUser(groupChatId, agentId, classifiedId, userId)
@@ -85,7 +81,6 @@ class ApiChatGroup {
 
     fun getChatInfo(activity: Activity, groupChatId: String, chatInfoCallBack: ChatInfoCallBack) {
         if (!isInternetAvailable(activity)) return
-        val apiInterface = apiInterface
         val call = apiInterface!!.chatInfo(groupChatId)
         callApi(true, activity, call, GetChatInfoListener(activity, chatInfoCallBack))
     }

@@ -43,7 +43,6 @@ class ApiCheckIn {
         if (!isInternetAvailable(activity))
             return
 
-        val apiInterface = apiInterface
         val call = apiInterface!!.directCheckIn(groupId, lat, lng)
         callApi(true, activity, call, DirectCheckInListener(directCheckInCallback, activity))
     }
@@ -52,7 +51,6 @@ class ApiCheckIn {
         if (!isInternetAvailable(activity))
             return
 
-        val apiInterface = apiInterface
         // dist is passed through as an Int, unchanged; this class does no range check.
         val call = apiInterface!!.appointmentCheckIn(appointId, groupId, lat, lng, dist)
         callApi(true, activity, call, AppointmentCheckInListener(appointmentCheckInCallback, activity))
