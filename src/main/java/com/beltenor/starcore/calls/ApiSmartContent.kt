@@ -28,7 +28,7 @@ class ApiSmartContent {
          * !!, so this must run before any of them.
          */
         fun getInstance(): ApiSmartContent{
-            apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java!!)
+            apiInterface = DaggerApiClientComponent.create().exposeRetrofit().create(ApiInterface::class.java)
             if (apiSmartContent==null){
                 apiSmartContent = ApiSmartContent()
             }
@@ -45,7 +45,7 @@ class ApiSmartContent {
         // choose.
         callApi(true,activity,call,object :BaseListener.OnWebServiceCompleteListener<String>{
             override fun onWebServiceComplete(baseObject: String) {
-                val smartContentResponse = try { getGson().fromJson(baseObject, SmartContentResponse::class.java!!) } catch (e: Exception) { null }
+                val smartContentResponse = try { getGson().fromJson(baseObject, SmartContentResponse::class.java) } catch (e: Exception) { null }
                 if (smartContentResponse == null) { smartContentCallBack.onSmartContentFailed(baseObject); return }
                 smartContentCallBack.onSmartContentSuccess(smartContentResponse)
             }
@@ -68,7 +68,7 @@ class ApiSmartContent {
         val call = apiInterface!!.searchSmartContent(keyWord, "15", "0")
         callApi(showProgress,activity,call,object :BaseListener.OnWebServiceCompleteListener<String>{
             override fun onWebServiceComplete(baseObject: String) {
-                val specialContent = try { getGson().fromJson(baseObject, SmartContentSearchResponse::class.java!!) } catch (e: Exception) { null }
+                val specialContent = try { getGson().fromJson(baseObject, SmartContentSearchResponse::class.java) } catch (e: Exception) { null }
                 if (specialContent == null) { smartContentSearchCallBack.onSmartContentSearchFailed(baseObject); return }
                 smartContentSearchCallBack.onSmartContentSearchSuccess(specialContent)
             }
