@@ -128,9 +128,9 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
             mMap.setOnCameraMoveStartedListener(this)
             mMap.setOnCameraIdleListener(this)
             mMap.isMyLocationEnabled = true
-            val pakistan = LatLng(AppUtils.latitude, AppUtils.longitude)
-            mMap.addMarker(MarkerOptions().position(pakistan).title("Your Location"))
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistan, 14F))
+            val userLocation = LatLng(AppUtils.latitude, AppUtils.longitude)
+            mMap.addMarker(MarkerOptions().position(userLocation).title("Your Location"))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 14F))
         }
         tv_search_by_location?.visibility = View.GONE
     }
