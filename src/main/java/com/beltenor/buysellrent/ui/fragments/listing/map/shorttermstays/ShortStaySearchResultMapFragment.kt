@@ -187,8 +187,7 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
         tv_no_properties.visibility = View.GONE
         // The marker title, set from the listing title in loadList, is what is stored as
         // selectedProperty.
-        val newPid = marker!!.title
-        selectedProperty = newPid
+        selectedProperty = marker!!.title
         // -1 makes search() start again from offset 0 and drop the results collected so far.
         pagination = -1
         search()
