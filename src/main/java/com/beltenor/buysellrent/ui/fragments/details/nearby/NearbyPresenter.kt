@@ -687,7 +687,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
             mBuilder.include(LatLng(mSchool.lat.toDouble(), mSchool.lng.toDouble()))
         }
 
-        for (mTrainStation in mAmenities.supermarkets) {
+        for (mSupermarket in mAmenities.supermarkets) {
             mMap.addMarker(
                 MarkerOptions().icon(
                     BitmapDescriptorFactory.fromResource(
@@ -696,16 +696,16 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                 )
                     .position(
                         LatLng(
-                            mTrainStation.lat.toDouble(),
-                            mTrainStation.lng.toDouble()
+                            mSupermarket.lat.toDouble(),
+                            mSupermarket.lng.toDouble()
                         )
-                    ).title(mTrainStation.name)
+                    ).title(mSupermarket.name)
             )
 
             mBuilder.include(
                 LatLng(
-                    mTrainStation.lat.toDouble(),
-                    mTrainStation.lng.toDouble()
+                    mSupermarket.lat.toDouble(),
+                    mSupermarket.lng.toDouble()
                 )
             )
         }
