@@ -758,12 +758,12 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
      * Opens the info window of markers whose title contains lrtTitle.
      */
     fun showInfoOnMarker(markersList: ArrayList<Marker>, lrtTitle: String) {
-        for (mMap in markersList) {
+        for (marker in markersList) {
             // Matching is a case-insensitive substring test, so an empty lrtTitle matches every
             // marker. Every marker in the list needs a non-null title. The map shows one info
             // window at a time, so with several matches the last one stays open.
-            if (mMap.title.toLowerCase().contains(lrtTitle.toLowerCase())) {
-                mMap.showInfoWindow()
+            if (marker.title.toLowerCase().contains(lrtTitle.toLowerCase())) {
+                marker.showInfoWindow()
             }
         }
     }
