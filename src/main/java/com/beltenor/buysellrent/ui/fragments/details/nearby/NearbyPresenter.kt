@@ -62,18 +62,18 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
     }
 
     fun getNearByAmenities(
-        mActivity: NearbyFragment,
+        fragment: NearbyFragment,
         mLocation: String,
         mType: String,
         mRadius: String
     ) {
 
-        ApiNearBySearch.getInstance().getNearByPlaces(true, mActivity.activity!!, mLocation, mRadius,
+        ApiNearBySearch.getInstance().getNearByPlaces(true, fragment.activity!!, mLocation, mRadius,
             mType,"",object : ApiNearBySearch.NearBySearchCallBack{
                 override fun onNearBySuccess(nearBySearchResponse: NearBySearchResponse) {
                         // The screen may have been left before the answer came.
-                        val host = mActivity.activity
-                        if (host == null || mActivity.view == null) return
+                        val host = fragment.activity
+                        if (host == null || fragment.view == null) return
                         // When every listed category is empty, the sheet is hidden instead of
                         // shown with zero counts.
                         if (!noAmenitiesNearBy(nearBySearchResponse.data.nearbyAmenities))
@@ -90,7 +90,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
     }
 
     fun getNearByPlacesList(
-        mActivity: Fragment,
+        fragment: Fragment,
         mAmenities: NearbyAmenities,
         rv_nearby_list: RecyclerView,
         mListener: PropertyDetailNearByListener
@@ -164,13 +164,13 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
 
         // ViewModelProviders scopes the view model to the fragment, so repeated calls reuse one
         // instance.
-        val mModel = ViewModelProviders.of(mActivity).get(NearbyLocationViewModel::class.java)
+        val mModel = ViewModelProviders.of(fragment).get(NearbyLocationViewModel::class.java)
 
         // context!! throws once the fragment is detached.
-        rv_nearby_list.layoutManager = LinearLayoutManager(mActivity.context!!, LinearLayoutManager.VERTICAL, false)
+        rv_nearby_list.layoutManager = LinearLayoutManager(fragment.context!!, LinearLayoutManager.VERTICAL, false)
 
         // The observer ignores the emitted value and builds the adapter from the local list above.
-        mModel.getNearbyList(nearbyLocationViewModel).observe(mActivity as LifecycleOwner,
+        mModel.getNearbyList(nearbyLocationViewModel).observe(fragment as LifecycleOwner,
             Observer<ArrayList<NearbyLocationViewModel>> {
                 // Mode 1 is used here and 2 in getPlaceDetailsList. The same adapter class serves
                 // both the category rows and the place rows.
@@ -187,16 +187,16 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
      * Shows the place rows for one category in the same RecyclerView that holds the category list.
      */
     private fun getPlaceDetailsList(
-        mActivity: Fragment,
+        fragment: Fragment,
         nearbyDetailList: ArrayList<NearbyLocationViewModel>,
         rv_nearby_list: RecyclerView,
         mListener: PropertyDetailNearByListener
     ) {
-        val mModel = ViewModelProviders.of(mActivity).get(NearbyLocationViewModel::class.java)
+        val mModel = ViewModelProviders.of(fragment).get(NearbyLocationViewModel::class.java)
 
-        rv_nearby_list.layoutManager = LinearLayoutManager(mActivity.context, LinearLayoutManager.VERTICAL, false)
+        rv_nearby_list.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
 
-        mModel.getNearbyList(nearbyDetailList).observe(mActivity as LifecycleOwner,
+        mModel.getNearbyList(nearbyDetailList).observe(fragment as LifecycleOwner,
             Observer<ArrayList<NearbyLocationViewModel>> {
                 rv_nearby_list.adapter =
                     PropertyDetailNearbyAdapter(
@@ -213,7 +213,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
      * and lists them.
      */
     fun markPlacesOnMap(
-        mActivity: Fragment,
+        fragment: Fragment,
         mList: RecyclerView,
         mListener: PropertyDetailNearByListener,
         mType: Int,
@@ -294,7 +294,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                         )
                     )
 
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
 
@@ -341,7 +341,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                         )
                     )
 
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
 
@@ -385,7 +385,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                             mBuilder.build(), 180
                         )
                     )
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
 
@@ -429,7 +429,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                         )
                     )
 
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
 
@@ -473,7 +473,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                         )
                     )
 
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
 
@@ -521,7 +521,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
                         )
                     )
 
-                    getPlaceDetailsList(mActivity, nearbyLocationViewModel, mList, mListener)
+                    getPlaceDetailsList(fragment, nearbyLocationViewModel, mList, mListener)
                 }
             }
         }
@@ -536,7 +536,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
         )
 
         // The sheet collapses after every selection, whether or not the category had places.
-        collapseBottomSheet(mActivity.activity!!)
+        collapseBottomSheet(fragment.activity!!)
     }
 
     /**
