@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -170,7 +169,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
         rv_nearby_list.layoutManager = LinearLayoutManager(fragment.context!!, LinearLayoutManager.VERTICAL, false)
 
         // The observer ignores the emitted value and builds the adapter from the local list above.
-        mModel.getNearbyList(nearbyLocationViewModel).observe(fragment as LifecycleOwner,
+        mModel.getNearbyList(nearbyLocationViewModel).observe(fragment,
             Observer<ArrayList<NearbyLocationViewModel>> {
                 // Mode 1 is used here and 2 in getPlaceDetailsList. The same adapter class serves
                 // both the category rows and the place rows.
@@ -196,7 +195,7 @@ class NearbyPresenter(nearbyView: NearbyView) : BasePresenter<NearbyView>(nearby
 
         rv_nearby_list.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
 
-        mModel.getNearbyList(nearbyDetailList).observe(fragment as LifecycleOwner,
+        mModel.getNearbyList(nearbyDetailList).observe(fragment,
             Observer<ArrayList<NearbyLocationViewModel>> {
                 rv_nearby_list.adapter =
                     PropertyDetailNearbyAdapter(
