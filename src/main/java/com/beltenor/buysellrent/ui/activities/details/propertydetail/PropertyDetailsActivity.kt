@@ -351,9 +351,9 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
             // name is ignored.
             try {
                 // Show cached details right away when they were stored earlier
-                val hotel = Paper.book().read<Any>(propId) as PropertyDetailsResponse
-                if (!hotel.data!!.property!!.name.isNullOrEmpty()) {
-                    onDetailsSuccess(hotel)
+                val cachedDetails = Paper.book().read<Any>(propId) as PropertyDetailsResponse
+                if (!cachedDetails.data!!.property!!.name.isNullOrEmpty()) {
+                    onDetailsSuccess(cachedDetails)
                     // Returning skips the bookmark icon and status bar lines below, but
                     // onDetailsSuccess sets both itself.
                     return
