@@ -452,9 +452,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
     // The argument is the loan percentage, and downPayment stores the rest, so 90.0 becomes a down
     // payment of 10.
     private fun setDownpayment(loanPercent: Double) {
-        var lnPercent = loanPercent
-        lnPercent = 100 - lnPercent
-        downPayment =lnPercent
+        downPayment = 100 - loanPercent
     }
 
     private fun setloanTerm(lnterm: Double) {
