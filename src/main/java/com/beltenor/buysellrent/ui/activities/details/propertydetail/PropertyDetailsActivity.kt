@@ -525,9 +525,7 @@ class PropertyDetailsActivity : BaseActivityMVP<PropertyDetailsPresenter>(), Pro
     // position indexes mRelatedArticles, the list last passed to getRelatedArticles. The
     // smartContent argument is not read.
     override fun onSmartContentClicked(position: Int, imageView: ImageView, smartContent: DashboardFeaturedContentViewModel) {
-        var mRelatedArticlesList = mRelatedArticles
-
-        var smartContentViewModel = mRelatedArticlesList.get(position)
+        var smartContentViewModel = mRelatedArticles.get(position)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             this,
             imageView,
