@@ -197,9 +197,9 @@ class RentPropertyDetailsActivty : BaseActivityMVP<RentPropertyDetailPresenter>(
                 val loginStatus = AppUtils.checkLoginStatus(this@RentPropertyDetailsActivty)
                 if (loginStatus) {
                     // A stored token_id is assumed once login passes, and a missing one throws.
-                    val parse = mPreference.getString("token_id")
+                    val tokenId = mPreference.getString("token_id")
                     ApiChatGroup.getInstance()
-                        .checkChatStatus(this@RentPropertyDetailsActivty, parse!!, propId, this)
+                        .checkChatStatus(this@RentPropertyDetailsActivty, tokenId!!, propId, this)
                 }
             }
             iv_event_detail -> {
