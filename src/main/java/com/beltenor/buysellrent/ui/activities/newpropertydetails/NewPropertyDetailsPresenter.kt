@@ -91,39 +91,39 @@ class NewPropertyDetailsPresenter(newPropertyDetailsView: NewPropertyDetailsView
      * frame the property together with everything nearby.
      */
     fun markAllPlaces(mAmenities: NearbyAmenities, mMap: GoogleMap) {
-        val latlng = LatLngBounds.Builder()
+        val boundsBuilder = LatLngBounds.Builder()
         for (trainStation in mAmenities.trainStations) {
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_red)).position(LatLng(trainStation.lat.toDouble(), trainStation.lng.toDouble())).title(trainStation.name))
-            latlng.include(LatLng(trainStation.lat.toDouble(), trainStation.lng.toDouble()))
+            boundsBuilder.include(LatLng(trainStation.lat.toDouble(), trainStation.lng.toDouble()))
         }
         for (bank in mAmenities.banks) {
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_green)).position(LatLng(bank.lat.toDouble(), bank.lng.toDouble())).title((bank.name)))
-            latlng.include(LatLng(bank.lat.toDouble(), bank.lng.toDouble()))
+            boundsBuilder.include(LatLng(bank.lat.toDouble(), bank.lng.toDouble()))
         }
         for (busStation in mAmenities.busStations) {
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_pink)).position(LatLng(busStation.lat.toDouble(), busStation.lng.toDouble())).title((busStation.name)))
-            latlng.include(LatLng(busStation.lat.toDouble(), busStation.lng.toDouble()))
+            boundsBuilder.include(LatLng(busStation.lat.toDouble(), busStation.lng.toDouble()))
         }
         for (restaurant in mAmenities.restaurants) {
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_blue)).position(LatLng(restaurant.lat.toDouble(), restaurant.lng.toDouble())).title((restaurant.name)))
-            latlng.include(LatLng(restaurant.lat.toDouble(), restaurant.lng.toDouble()))
+            boundsBuilder.include(LatLng(restaurant.lat.toDouble(), restaurant.lng.toDouble()))
         }
         for (hospital in mAmenities.hospitals) {
             mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_green)).position(LatLng(hospital.lat.toDouble(), hospital.lng.toDouble())).title((hospital.name)))
-            latlng.include(LatLng(hospital.lat.toDouble(), hospital.lng.toDouble()))
+            boundsBuilder.include(LatLng(hospital.lat.toDouble(), hospital.lng.toDouble()))
         }
-        for (schools in mAmenities.schools) {
-            mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_green)).position(LatLng(schools.lat.toDouble(), schools.lng.toDouble())).title((schools.name)))
-            latlng.include(LatLng(schools.lat.toDouble(), schools.lng.toDouble()))
+        for (school in mAmenities.schools) {
+            mMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_green)).position(LatLng(school.lat.toDouble(), school.lng.toDouble())).title((school.name)))
+            boundsBuilder.include(LatLng(school.lat.toDouble(), school.lng.toDouble()))
         }
         // NearbyPresenter.mPropertyLtLng must already hold the property position; the pin is drawn
         // last so it sits above the amenity markers.
         mMap.addMarker(MarkerOptions().position(NearbyPresenter.mPropertyLtLng).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_area)))
-        latlng.include(NearbyPresenter.mPropertyLtLng)
+        boundsBuilder.include(NearbyPresenter.mPropertyLtLng)
         // The property pin is always included, so the bounds are never empty even when every
         // amenity list is. The padding of 180 is in pixels, and this camera update needs the map
         // to have been laid out already.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latlng.build(), 180))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 180))
     }
 
     fun setAboutTabs(activity: Activity, tab_layout: TabLayout, pager: ViewPager, supportManager: FragmentManager) {
