@@ -174,11 +174,10 @@ class NewPropertyDetailsPresenter(newPropertyDetailsView: NewPropertyDetailsView
     }
 
     fun loadNewPropertyDetails(activity: Activity, mProId: String, imageView: ImageView, imageUrl: String) {
-        val preview = imageView as View
-        val transitionName = ViewCompat.getTransitionName(preview)
+        val transitionName = ViewCompat.getTransitionName(imageView)
 
         val options: ActivityOptionsCompat =
-                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, preview, transitionName!!)
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, transitionName!!)
 
         val intent = Intent(activity, NewPropertyDetailsActivity::class.java)
         val bundle = Bundle()
