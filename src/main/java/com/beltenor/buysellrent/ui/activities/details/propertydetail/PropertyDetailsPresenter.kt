@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.widget.ImageView
 
 import androidx.core.app.ActivityOptionsCompat
@@ -216,11 +215,10 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
     }
 
     fun loadPropertyDetails(activity: Activity, propertyViewModel: PropertyThumbnailViewModel, imageView: ImageView, imageUrl: String) {
-        val properties = imageView as View
         // Throws if the image view has no transition name; the shared-element transition needs
         // one.
-        val imageTransitionName = ViewCompat.getTransitionName(properties)!!
-        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, properties, imageTransitionName)
+        val imageTransitionName = ViewCompat.getTransitionName(imageView)!!
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, imageTransitionName)
         val intent = Intent(activity, PropertyDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putString("PropImage", imageUrl)
