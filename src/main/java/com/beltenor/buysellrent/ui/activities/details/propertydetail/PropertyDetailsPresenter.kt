@@ -46,7 +46,7 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
         ApiProperty.getInstance().getFeaturedContent(activity, limit, mId, object : ApiProperty.RelatedArticlesCallBack {
             override fun onRelatedArticleSuccess(featuredContentResponse: RelatedArticlesResponse) {
                 // Scoped to the activity, so repeated calls get the same view model instance.
-                val model = ViewModelProviders.of(activity).get(DashboardFeaturedContentViewModel::class.java) as DashboardFeaturedContentViewModel
+                val model = ViewModelProviders.of(activity).get(DashboardFeaturedContentViewModel::class.java)
                 val mList = ArrayList<DashboardFeaturedContentViewModel>()
                 // Throws if the response has no data list; an empty list passes an empty list on.
                 for (data in featuredContentResponse.data!!) {
