@@ -27,6 +27,7 @@ import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.ui.fragments.details.gallery.ImageGalleryFragment
 import com.beltenor.buysellrent.ui.fragments.details.nearby.NearbyPresenter
 import com.beltenor.buysellrent.utils.BookmarkUtils
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.DashboardFeaturedContentViewModel
 import com.beltenor.buysellrent.viewmodel.PropertyThumbnailViewModel
 import com.beltenor.starcore.calls.ApiBookmark
@@ -248,7 +249,7 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
         }
 
 
-        ApiProperty.getInstance().getPropertyDetails(activity, propId, 6, object : ApiProperty.PropertyDetailsCallBack {
+        ApiProperty.getInstance().getPropertyDetails(activity, propId, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS, object : ApiProperty.PropertyDetailsCallBack {
             override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
 
                 // Written before the activity starts, so the next call for the same id takes the
