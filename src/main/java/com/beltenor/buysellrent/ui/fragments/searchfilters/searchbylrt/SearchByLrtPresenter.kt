@@ -254,10 +254,10 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                     if (!nearBySearchResponse.data.locations.isNullOrEmpty()
                         && nearBySearchResponse.data.locations.size>0){
 
-                        for (trainResponse in nearBySearchResponse.data.locations){
+                        for (location in nearBySearchResponse.data.locations){
 
-                            val lat = trainResponse.lat.toDouble()
-                            val lng = trainResponse.lng.toDouble()
+                            val lat = location.lat.toDouble()
+                            val lng = location.lng.toDouble()
 
                             builder2.include(LatLng(lat, lng))
 
@@ -270,11 +270,11 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                             options.position(latLng)
 
 
-                            val googlePlacesModel = GooglePlacesModel(trainResponse.area, trainResponse.parent, latLng)
+                            val googlePlacesModel = GooglePlacesModel(location.area, location.parent, latLng)
                             val googlePlacesViewModel = GooglePlacesViewModel(googlePlacesModel)
                             googlePlacesViewModelList2.add(googlePlacesViewModel)
 
-                            options.title(trainResponse.area.toString())
+                            options.title(location.area.toString())
                             options.icon(
                                 BitmapDescriptorFactory.fromResource(
                                     R.drawable.ic_train_circle
@@ -283,8 +283,8 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
                             val mMarker = mMap.addMarker(options)
 
                             mRentInfoWindow[mMarker] = InfoWindowModel(
-                                trainResponse.area,
-                                trainResponse.parent,
+                                location.area,
+                                location.parent,
                                 ""
                             )
 
