@@ -37,7 +37,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var mMap: GoogleMap
-    private lateinit var hue: BitmapDescriptor
+    private lateinit var defaultMarkerIcon: BitmapDescriptor
     private var mPoly: Polyline? = null
     /**
      * Assigned in getNearByAmenities; onClick and onNearbyClicked read it, so they require
@@ -164,7 +164,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
                     markerOptions.position(LatLng(lat!!, lon!!))
                     aminities.add(BasicModel(googlePlace.name!!, googlePlace.vicinity!!))
                     markerOptions.title(googlePlace.name + " : " + googlePlace.vicinity)
-                    markerOptions.icon(hue)
+                    markerOptions.icon(defaultMarkerIcon)
                     mMap.addMarker(markerOptions)
                 }
             }
@@ -176,7 +176,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        hue = BitmapDescriptorFactory.defaultMarker()
+        defaultMarkerIcon = BitmapDescriptorFactory.defaultMarker()
         mMap.addMarker(MarkerOptions()
                 .position(LatLng(latitude, longitude))
                 .title(propertyName)
