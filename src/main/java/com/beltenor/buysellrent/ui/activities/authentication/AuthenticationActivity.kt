@@ -12,6 +12,7 @@ import com.beltenor.buysellrent.ui.base.BaseActivityMVP
 import com.beltenor.buysellrent.ui.fragments.authentication.login.LoginFragment
 import com.beltenor.buysellrent.ui.fragments.authentication.registration.phone.PhoneFragment
 import com.beltenor.buysellrent.ui.fragments.authentication.selector.SelectorFragment
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.starcore.utils.DialogUtils
 
 class AuthenticationActivity : BaseActivityMVP<AuthenticationPresenter>(), AuthenticationView {
@@ -69,9 +70,9 @@ class AuthenticationActivity : BaseActivityMVP<AuthenticationPresenter>(), Authe
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 101)
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), AppConstants.LOCATION_PERMISSION_REQUEST_CODE)
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 101)
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), AppConstants.LOCATION_PERMISSION_REQUEST_CODE)
                 }
             } else {
                 permissionGranted = true
@@ -86,7 +87,7 @@ class AuthenticationActivity : BaseActivityMVP<AuthenticationPresenter>(), Authe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            101 -> {
+            AppConstants.LOCATION_PERMISSION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     afterViews()
                 } else {

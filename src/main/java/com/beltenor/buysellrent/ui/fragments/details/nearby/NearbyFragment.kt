@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.model.BasicModel
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.view.listeners.PropertyDetailNearByListener
 import com.beltenor.buysellrent.viewmodel.NearbyLocationViewModel
 import com.beltenor.starcore.calls.ApiGoogle
@@ -196,7 +197,7 @@ class NearbyFragment : BaseFragmentMVP<NearbyPresenter>(), NearbyView, View.OnCl
         // Without fine location permission, asks for it with request code 101; once granted, the
         // my-location layer is turned on.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 101)
+            ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), AppConstants.LOCATION_PERMISSION_REQUEST_CODE)
         } else if (mMap != null) {
             mMap.isMyLocationEnabled = true
         }
