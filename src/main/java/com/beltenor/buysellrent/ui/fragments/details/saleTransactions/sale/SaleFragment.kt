@@ -168,20 +168,20 @@ class SaleFragment : BaseFragmentMVP<SalePresenter>(), SaleView,
          * " 1234.50 ", and toFloat ignores the surrounding spaces to give 1234.5. Any other text
          * throws NumberFormatException.
          */
-        val lowestPriceString = lowestPsf.replace("RM", "").replace("psf", "").replace(",", "").toFloat()
+        val lowestPrice = lowestPsf.replace("RM", "").replace("psf", "").replace(",", "").toFloat()
         /**
          * This is a 2% margin below the lowest price. A lowest of 400 gives 8, so the axis starts
          * at 392.
          */
-        val lowestLineGraphFromPrice = lowestPriceString/100*2
+        val lowestLineGraphFromPrice = lowestPrice/100*2
 
         val highestPsf = propertyDetailsResponse.data!!.saleTransactions!!.forSale!![(xAxisUpperLimit-1).toInt()]!!.highestPsf!!
-        val highestPriceString = highestPsf.replace("RM", "").replace("psf", "").replace(",", "").toFloat()
+        val highestPrice = highestPsf.replace("RM", "").replace("psf", "").replace(",", "").toFloat()
         /**
          * This is a 2% margin above the highest price. A highest of 500 gives 10, so the axis ends
          * at 510.
          */
-        val highestLineGraphFromPrice = highestPriceString/100*2
+        val highestLineGraphFromPrice = highestPrice/100*2
 
         val lowestPsf1 = propertyDetailsResponse.data!!.saleTransactions!!.forSale!![(xAxisUpperLimit-1).toInt()]!!.lowestPsf!!
         val lowestPriceString1 = lowestPsf1.replace("RM", "").replace("psf", "").replace(",", "").toFloat()
