@@ -1,8 +1,6 @@
 package com.beltenor.buysellrent.ui.activities.details.rentpropertydetail
 
 import android.app.Activity
-import android.content.Context
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,7 +22,6 @@ import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.ui.fragments.details.nearby.NearbyPresenter
 import com.beltenor.buysellrent.view.adapters.FacilitiesPropertyDetailsAdapter
 import com.beltenor.buysellrent.view.custom.RoundedImageView
-import com.beltenor.buysellrent.view.listeners.FacilitiesListener
 import com.beltenor.starcore.calls.ApiNearBySearch
 import com.beltenor.starcore.calls.ApiProperty
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
@@ -46,19 +43,18 @@ import com.beltenor.buysellrent.viewmodel.DashboardFeaturedContentViewModel
 class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView) : BasePresenter<RentPropertyDetailView>(rentPropertyDetailView) {
     /**
      * Shows facilities in a four-column grid. data.facilities and each entry's value and
-     * mobileImage must be non-null, or the !! throws. The activity must also implement
-     * FacilitiesListener, or the cast throws.
+     * mobileImage must be non-null, or the !! throws.
      */
     fun setupFacilitiesRV(activity: RentPropertyDetailsActivty, propertyDetailsResponse: PropertyDetailsResponse) {
         val facilities: ArrayList<FacilitiesModel> = ArrayList()
         activity.findViewById<RecyclerView>(R.id.rv_facilities).layoutManager =
-                GridLayoutManager(activity as Context?, 4)
+                GridLayoutManager(activity, 4)
 
         for (i in 0 until propertyDetailsResponse.data?.facilities!!.size) {
             facilities.add(FacilitiesModel(propertyDetailsResponse.data?.facilities!![i]!!.value!!, propertyDetailsResponse.data?.facilities!![i]!!.mobileImage!!))
         }
         activity.findViewById<RecyclerView>(R.id.rv_facilities).adapter =
-                FacilitiesPropertyDetailsAdapter(facilities, (activity as FacilitiesListener))
+                FacilitiesPropertyDetailsAdapter(facilities, activity)
         activity.findViewById<RecyclerView>(R.id.rv_facilities).setHasFixedSize(true)
     }
 
@@ -86,7 +82,7 @@ class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView
         val options = RequestOptions()
         options.centerCrop()
         for (i in list.indices) {
-            val sliderView = DefaultSliderView(activity as Context)
+            val sliderView = DefaultSliderView(activity)
             sliderView.image(list[i]).setRequestOption(options).setProgressBarVisible(true)
 
             imageSlider.addSlider(sliderView)
@@ -113,7 +109,7 @@ class RentPropertyDetailPresenter(rentPropertyDetailView: RentPropertyDetailView
                 }
                 // Delivery is tied to the activity's lifecycle. A null emission would throw at
                 // it!!.
-                mViewModel.getFeaturedContentList(items).observe(activity as LifecycleOwner, Observer {
+                mViewModel.getFeaturedContentList(items).observe(activity, Observer {
                     view.getRelatedArticles(it!!)
                 })
 
