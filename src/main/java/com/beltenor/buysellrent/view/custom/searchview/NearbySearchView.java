@@ -298,9 +298,7 @@ public class NearbySearchView extends BaseMaterialSearchView implements Recycler
 
         if (typedArray != null) {
             if (styledAttributes != null) {
-               // Index 0 is the first attribute declared in FilterMaterialSearchView. Reordering
-               // that styleable changes what is read here.
-               isSearchMapView = styledAttributes.getBoolean(0,false);
+               isSearchMapView = styledAttributes.getBoolean(R.styleable.FilterMaterialSearchView_fmsv_isSearchMapView,false);
                styledAttributes.recycle();
             }
             typedArray.recycle();

@@ -199,7 +199,7 @@ public class SmartContentSearchView extends BaseMaterialSearchView implements Re
 
         if (a != null) {
             if (b != null) {
-                isSearchMapView = b.getBoolean(0, false);
+                isSearchMapView = b.getBoolean(R.styleable.FilterMaterialSearchView_fmsv_isSearchMapView, false);
                 b.recycle();
             }
 
