@@ -265,7 +265,7 @@ class SearchByLrtFragment : BaseFragmentMVP<SearchByLrtPresenter>(),
             // Only a location pick starts a new station lookup around that point. A station pick
             // just moves the camera.
             val locationString = SearchMapUtils.getLocationString(mGooglePlacesViewModel.latlng)
-            presenter.getTrainStations(activity!!, mMap, locationString, "2000")
+            presenter.getTrainStations(activity!!, mMap, locationString, SearchMapUtils.SEARCH_RADIUS)
         }
         mMap.animateCamera(
             CameraUpdateFactory.newLatLngZoom(

@@ -166,7 +166,7 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
             false,
             activity,
             location,
-            "2000",
+            SearchMapUtils.SEARCH_RADIUS,
             "train_stations",
             keyword,
             object : ApiNearBySearch.NearBySearchCallBack{
@@ -432,7 +432,7 @@ class SearchByLrtPresenter (searchByLrtView: SearchByLrtView) : BasePresenter<Se
         )
 
         val locationString = SearchMapUtils.getCurrentLocationString(mLocation)
-        getTrainStations(activity, mMap, locationString , "2000")
+        getTrainStations(activity, mMap, locationString , SearchMapUtils.SEARCH_RADIUS)
     }
 
     private fun getRadiusFromMap(mMap: GoogleMap?): Double {

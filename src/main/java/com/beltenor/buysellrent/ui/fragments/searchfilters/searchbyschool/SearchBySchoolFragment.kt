@@ -146,7 +146,7 @@ class SearchBySchoolFragment : BaseFragmentMVP<SearchBySchoolPresenter>(),
         if (isLocation) {
 
             val location = SearchMapUtils.getLocationString(mGooglePlacesViewModel.latlng)
-            presenter.getSchools(activity!!, mMap, location, "2000")
+            presenter.getSchools(activity!!, mMap, location, SearchMapUtils.SEARCH_RADIUS)
         }
 
         // Zooms used here: 15.5 for a picked item, 14.0 for the user's position, 17.0 for a list

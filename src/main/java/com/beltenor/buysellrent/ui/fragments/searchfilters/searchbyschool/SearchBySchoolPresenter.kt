@@ -118,7 +118,7 @@ class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
         mMap.clear()
 
         // Keyword searches always use a fixed 2000 m radius. From doSearch the location is empty.
-        ApiNearBySearch.getInstance().getNearByPlaces(false, activity, location, "2000", "school", keyword, object : ApiNearBySearch.NearBySearchCallBack{
+        ApiNearBySearch.getInstance().getNearByPlaces(false, activity, location, SearchMapUtils.SEARCH_RADIUS, "school", keyword, object : ApiNearBySearch.NearBySearchCallBack{
 
             override fun onNearBySuccess(nearBySearchResponse: NearBySearchResponse) {
                 val list = ArrayList<GooglePlacesViewModel>()
@@ -263,7 +263,7 @@ class SearchBySchoolPresenter(searchBySchoolView: SearchBySchoolView) :
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_json))
 
         val mCurrentLocation = SearchMapUtils.getCurrentLocationString(mLocation)
-        getSchools(activity, mMap, mCurrentLocation, "2000")
+        getSchools(activity, mMap, mCurrentLocation, SearchMapUtils.SEARCH_RADIUS)
     }
 
     fun halfExpandBottomSheet(activity: Activity){
