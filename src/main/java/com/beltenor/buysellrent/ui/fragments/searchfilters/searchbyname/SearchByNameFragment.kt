@@ -186,7 +186,7 @@ class SearchByNameFragment : BaseFragmentMVP<SearchByNamePresenter>(),
         // Only location suggestions refetch properties around the chosen point; other suggestions
         // just move the camera.
         if (isLocation){
-            presenter.getProperties(activity!!, mMap, SearchMapUtils.getLocationString(mGooglePlacesViewModel.latlng),"500")
+            presenter.getProperties(activity!!, mMap, SearchMapUtils.getLocationString(mGooglePlacesViewModel.latlng),SearchMapUtils.SEARCH_RADIUS_PROPERTY)
         }
         // Zoom levels differ by context: 14 for the user's location, 15.5 for a suggestion, 17 for
         // a listed property.

@@ -128,7 +128,7 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
                 false,
                 activity,
                 location,
-                "500",
+                SearchMapUtils.SEARCH_RADIUS_PROPERTY,
                 "property",
                 keyword,
                 object : ApiNearBySearch.NearBySearchCallBack {
@@ -305,7 +305,7 @@ class SearchByNamePresenter(searchByNameView: SearchByNameView) : BasePresenter<
         )
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_json))
         val location = SearchMapUtils.getCurrentLocationString(mLocation)
-        getProperties(activity, mMap, location, "500")
+        getProperties(activity, mMap, location, SearchMapUtils.SEARCH_RADIUS_PROPERTY)
     }
 
     fun halfExpandBottomSheet(activity: Activity) {
