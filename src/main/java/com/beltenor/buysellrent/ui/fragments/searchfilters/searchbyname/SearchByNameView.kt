@@ -13,7 +13,7 @@ import java.util.ArrayList
  * be pushed to it.
  */
 interface SearchByNameView : BaseView {
-    fun searchByKeyWordResults(trpropertyListainList: ArrayList<GooglePlacesViewModel>)
+    fun searchByKeyWordResults(propertiesList: ArrayList<GooglePlacesViewModel>)
     fun propertyResults(propertyList: ArrayList<GooglePlacesViewModel>)
     fun mapMarkerOptionsResult(markerOptionList: ArrayList<Marker>)
     fun searchByKeyWordLocationsResult(locations: ArrayList<GooglePlacesViewModel>)
