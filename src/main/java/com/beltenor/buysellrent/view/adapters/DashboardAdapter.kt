@@ -53,7 +53,7 @@ class DashboardAdapter(
         when (getItemViewType(position)) {
 
             // The cast always holds, because onCreateViewHolder only creates DashboardViewHolder.
-            0 -> {(holder as DashboardViewHolder).binFeaturedProjects(dashboardViewModel.featuredPropertyList,dashboardViewModel.featuredPropertyTitle)}
+            0 -> {(holder as DashboardViewHolder).bindFeaturedProjects(dashboardViewModel.featuredPropertyList,dashboardViewModel.featuredPropertyTitle)}
             1 ->{(holder as DashboardViewHolder).bindNewProjects(dashboardViewModel.newProjectsList,dashboardViewModel.newProjectTitle)}
             2 ->{(holder as DashboardViewHolder).bindNews(dashboardViewModel.latestNewsList,dashboardViewModel.latestNewsTitle)}
             3 ->{(holder as DashboardViewHolder).bindFeaturedContent(dashboardViewModel.featuredContentList,dashboardViewModel.featuredContentTitle)}

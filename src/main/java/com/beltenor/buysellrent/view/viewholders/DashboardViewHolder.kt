@@ -22,12 +22,12 @@ import com.beltenor.buysellrent.viewmodel.PropertyThumbnailViewModel
  * The non-null assertion makes a null view throw here. All four bind methods use the same two ids,
  * so one row layout serves every section.
  */
-class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: DashboardListener) :
-    RecyclerView.ViewHolder(itemviewiew!!) {
+class DashboardViewHolder(val rowView: View?, var dashboardListener: DashboardListener) :
+    RecyclerView.ViewHolder(rowView!!) {
 
-    fun binFeaturedProjects(featuredPropertyList: ArrayList<PropertyThumbnailViewModel>, title: String) {
+    fun bindFeaturedProjects(featuredPropertyList: ArrayList<PropertyThumbnailViewModel>, title: String) {
         // Lookups start at the row itself.
-        val item = itemviewiew!!
+        val item = rowView!!
 
         val rvProjects: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         // A new horizontal layout manager and adapter are set on every bind, so a recycled holder
@@ -49,7 +49,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
 
 
     fun bindNewProjects(newProjectsList: ArrayList<PropertyListingViewModel>, title: String) {
-        val item = itemviewiew!!
+        val item = rowView!!
 
         val rvProjects: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvProjects.layoutManager = LinearLayoutManager(
@@ -64,7 +64,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
     }
 
     fun bindNews(newsList: ArrayList<NewsStoriesThumbnailViewModel>, title: String) {
-        val item = itemviewiew!!
+        val item = rowView!!
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
@@ -81,7 +81,7 @@ class DashboardViewHolder(val itemviewiew: View?, var dashboardListener: Dashboa
         featuredContentList: ArrayList<DashboardFeaturedContentViewModel>,
         title: String
     ) {
-        val item = itemviewiew!!
+        val item = rowView!!
 
         val rvNews: RecyclerView = item.findViewById(R.id.rv_dashboard_list)
         rvNews.layoutManager = LinearLayoutManager(
