@@ -64,11 +64,11 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
                     .get(PropertyThumbnailViewModel::class.java) as PropertyThumbnailViewModel
                 // Each featured entry is wrapped one-to-one in list order; an empty list gives an
                 // empty section.
-                val parkingPropertyThumbnailList = ArrayList<PropertyThumbnailViewModel>()
-                for (apartment in dashboardResponse.data.featured) {
-                    parkingPropertyThumbnailList.add(
+                val featuredThumbnailList = ArrayList<PropertyThumbnailViewModel>()
+                for (featured in dashboardResponse.data.featured) {
+                    featuredThumbnailList.add(
                         PropertyThumbnailViewModel(
-                            apartment
+                            featured
                         )
                     )
                 }
@@ -78,8 +78,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
                     .of(mAct as FragmentActivity)
                     .get(PropertyListingViewModel::class.java) as PropertyListingViewModel
                 val newViewModelList = ArrayList<PropertyListingViewModel>()
-                for (dashboardApartment in dashboardResponse.data.newProperties) {
-                    newViewModelList.add(PropertyListingViewModel(dashboardApartment))
+                for (newProperty in dashboardResponse.data.newProperties) {
+                    newViewModelList.add(PropertyListingViewModel(newProperty))
                 }
 
 
@@ -111,7 +111,7 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
                 // DashboardViewModel's constructor. App.instance must be set, or the !! throws.
                 view.getDashboardContent(
                     DashboardViewModel(
-                        parkingPropertyThumbnailList,
+                        featuredThumbnailList,
                         newViewModelList,
                         newNewsViewModelList,
                         newFeaturedContentViewModelList,
