@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.navigation.NavigationView
@@ -60,8 +58,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
 
             override fun onDashboardSuccess(dashboardResponse: DashboardResponse) {
                 val propertyThumbnailViewModel = ViewModelProviders
-                    .of(mAct as FragmentActivity)
-                    .get(PropertyThumbnailViewModel::class.java) as PropertyThumbnailViewModel
+                    .of(mAct)
+                    .get(PropertyThumbnailViewModel::class.java)
                 // Each featured entry is wrapped one-to-one in list order; an empty list gives an
                 // empty section.
                 val featuredThumbnailList = ArrayList<PropertyThumbnailViewModel>()
@@ -75,8 +73,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
 
 
                 val newPropertyViewModel = ViewModelProviders
-                    .of(mAct as FragmentActivity)
-                    .get(PropertyListingViewModel::class.java) as PropertyListingViewModel
+                    .of(mAct)
+                    .get(PropertyListingViewModel::class.java)
                 val newViewModelList = ArrayList<PropertyListingViewModel>()
                 for (newProperty in dashboardResponse.data.newProperties) {
                     newViewModelList.add(PropertyListingViewModel(newProperty))
@@ -84,8 +82,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
 
 
                 val newsStoriesThumbnailViewModel = ViewModelProviders
-                    .of(mAct as FragmentActivity)
-                    .get(NewsStoriesThumbnailViewModel::class.java) as NewsStoriesThumbnailViewModel
+                    .of(mAct)
+                    .get(NewsStoriesThumbnailViewModel::class.java)
                 val newNewsViewModelList = ArrayList<NewsStoriesThumbnailViewModel>()
                 for (dashboardNews in dashboardResponse.data.latestNews) {
                     newNewsViewModelList.add(
@@ -96,8 +94,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
                 }
 
                 val dashboardFeaturedContentViewModel = ViewModelProviders
-                    .of(mAct as FragmentActivity)
-                    .get(DashboardFeaturedContentViewModel::class.java) as DashboardFeaturedContentViewModel
+                    .of(mAct)
+                    .get(DashboardFeaturedContentViewModel::class.java)
                 val newFeaturedContentViewModelList = ArrayList<DashboardFeaturedContentViewModel>()
                 for (dashboardFeaturedContent in dashboardResponse.data.featuredContent) {
                     newFeaturedContentViewModelList.add(
@@ -138,8 +136,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
     ) {
         // The image needs a transition name, or the !! throws before any navigation.
         val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-            activity as Activity,
-            imageView as View,
+            activity,
+            imageView,
             ViewCompat.getTransitionName(imageView)!!
         )
 
@@ -196,8 +194,8 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
         imageUrl: String
     ) {
         val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-            activity as Activity,
-            imageView as View,
+            activity,
+            imageView,
             ViewCompat.getTransitionName(imageView)!!
         )
 
