@@ -65,9 +65,9 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
         try {
             // A missing entry or one of another type fails this cast. The catch then falls through
             // to the network fetch.
-            val orderPlan = Paper.book().read<Any>(key) as PropertyDetailsResponse
-            if (orderPlan != null && orderPlan.data != null &&
-                !orderPlan.data!!.property!!.name.isNullOrEmpty()
+            val cachedDetails = Paper.book().read<Any>(key) as PropertyDetailsResponse
+            if (cachedDetails != null && cachedDetails.data != null &&
+                !cachedDetails.data!!.property!!.name.isNullOrEmpty()
             ) {
                 activity.startActivity(intent, options.toBundle())
                 activity.overridePendingTransition(0, 0)
