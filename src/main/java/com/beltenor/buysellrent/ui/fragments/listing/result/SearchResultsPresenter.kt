@@ -3,7 +3,6 @@ package com.beltenor.buysellrent.ui.fragments.listing.result
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 
@@ -35,15 +34,14 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
         imageUrl: String,
         section: Int
     ) {
-        val imageViewTransition = imageView as View
         // The image view must have a transition name set; otherwise this throws before anything
         // opens.
-        val transitionName = ViewCompat.getTransitionName(imageViewTransition)!!
+        val transitionName = ViewCompat.getTransitionName(imageView)!!
 
         val options =
             ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                imageViewTransition,
+                imageView,
                 transitionName
             )
         var intent = Intent()
@@ -104,13 +102,12 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
         imageView: ImageView,
         imageUrl: String
     ) {
-        val imageViewTransition = imageView as View
-        val transitionName = ViewCompat.getTransitionName(imageViewTransition)!!
+        val transitionName = ViewCompat.getTransitionName(imageView)!!
 
         val options =
             ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                imageViewTransition,
+                imageView,
                 transitionName
             )
         val intent = Intent(activity, NewPropertyDetailsActivity::class.java)
