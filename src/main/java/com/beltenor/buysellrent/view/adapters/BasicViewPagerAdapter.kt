@@ -39,89 +39,89 @@ class BasicViewPagerAdapter(
         return when (type) {
             // Positions 0 to 3 are the list tabs. Every higher position gets the map fragment.
             1 -> {
-                val fragment = activity as BuySearchResultsActivity
+                val host = activity as BuySearchResultsActivity
                 when (position) {
-                    0 -> fragment.searchAllFragment
-                    1 -> fragment.searchNewFragment
-                    2 -> fragment.searchSubSaleFragment
-                    3 -> fragment.searchAuctionFragment
-                    else -> fragment.searchResultsMapFragment
+                    0 -> host.searchAllFragment
+                    1 -> host.searchNewFragment
+                    2 -> host.searchSubSaleFragment
+                    3 -> host.searchAuctionFragment
+                    else -> host.searchResultsMapFragment
                 }
             }
             5 -> {
-                val fragment = activity as RentSearchResultsActivity
+                val host = activity as RentSearchResultsActivity
                 when (position) {
-                    0 -> fragment.searchResultsFragment
-                    else -> fragment.searchResultsMapFragment
+                    0 -> host.searchResultsFragment
+                    else -> host.searchResultsMapFragment
                 }
             }
             // Positions 0 to 3 each get their own search form. Any other position returns the rent
             // search fragment again.
             3 -> {
-                val fragment = activity as MainSearchActivity
+                val host = activity as MainSearchActivity
                 when (position) {
-                    0 -> fragment.buySearchFragment
-                    1 -> fragment.rentSearchFragment
-                    2 -> fragment.roomSearchFragment
-                    3 -> fragment.shortSearchFragment
-                    else -> fragment.rentSearchFragment
+                    0 -> host.buySearchFragment
+                    1 -> host.rentSearchFragment
+                    2 -> host.roomSearchFragment
+                    3 -> host.shortSearchFragment
+                    else -> host.rentSearchFragment
                 }
             }
-            // Positions past 2 fall back to the overview fragment.
+            // Positions past 2 fall back to the overview host.
             6 -> {
-                val fragment = activity as NewPropertyDetailsActivity
+                val host = activity as NewPropertyDetailsActivity
                 when (position) {
-                    0 -> fragment.overViewFragment
-                    1 -> fragment.facilitiesFragment
-                    2 -> fragment.developerFragment
-                    else -> fragment.overViewFragment
+                    0 -> host.overViewFragment
+                    1 -> host.facilitiesFragment
+                    2 -> host.developerFragment
+                    else -> host.overViewFragment
                 }
             }
             8 -> {
-                val fragment = activity as AboutPropertyActivity
+                val host = activity as AboutPropertyActivity
                 when (position) {
-                    0 -> fragment.featuresFragment
-                    1 -> fragment.facilitiesFragment
-                    else -> fragment.facilitiesFragment
+                    0 -> host.featuresFragment
+                    1 -> host.facilitiesFragment
+                    else -> host.facilitiesFragment
                 }
             }
             7 -> {
-                val fragment = activity as DashboardActivity
+                val host = activity as DashboardActivity
                 when (position) {
-                    0 -> fragment.newBookmarkFragment
-                    1 -> fragment.subSaleBookmarkFragment
-                    else -> fragment.newBookmarkFragment
+                    0 -> host.newBookmarkFragment
+                    1 -> host.subSaleBookmarkFragment
+                    else -> host.newBookmarkFragment
                 }
             }
             // Position 0 is the result list. Every other position is the map.
             10 -> {
-                val fragment = activity as RoomSearchResultsActivity
-                if (position == 0) fragment.searchResultsFragment else fragment.searchResultsMapFragment
+                val host = activity as RoomSearchResultsActivity
+                if (position == 0) host.searchResultsFragment else host.searchResultsMapFragment
             }
             12 -> {
-                val fragment = activity as RoomRentalDetailsActivity
+                val host = activity as RoomRentalDetailsActivity
                 when (position) {
-                    0 -> fragment.accommodationsFragment
-                    1 -> fragment.facilitiesFragment
-                    else -> fragment.facilitiesFragment
+                    0 -> host.accommodationsFragment
+                    1 -> host.facilitiesFragment
+                    else -> host.facilitiesFragment
                 }
             }
             11 -> {
-                val fragment = activity as ShortTermResultsActivity
-                if (position == 0) fragment.searchResultsFragment else fragment.searchResultsMapFragment
+                val host = activity as ShortTermResultsActivity
+                if (position == 0) host.searchResultsFragment else host.searchResultsMapFragment
             }
             9 -> {
-                val fragment = activity as SaleTransactionActivity
+                val host = activity as SaleTransactionActivity
                 when (position) {
-                    0 -> fragment.saleFragment
-                    1 -> fragment.rentfragment
-                    else -> fragment.rentfragment
+                    0 -> host.saleFragment
+                    1 -> host.rentfragment
+                    else -> host.rentfragment
                 }
             }
 
             else -> {
-                val fragment = activity as RentSearchResultsActivity
-                if (position == 0) fragment.searchResultsFragment else fragment.searchResultsMapFragment
+                val host = activity as RentSearchResultsActivity
+                if (position == 0) host.searchResultsFragment else host.searchResultsMapFragment
             }
 
         }
