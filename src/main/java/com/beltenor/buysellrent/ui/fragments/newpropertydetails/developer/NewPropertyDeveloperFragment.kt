@@ -69,19 +69,19 @@ class NewPropertyDeveloperFragment : BaseFragmentMVP<NewPropertyFacilitiesPresen
     // This tab shares the facilities presenter and view contract, but it reads only the developer
     // fields of the response.
     override fun getFacilities(newPropertyDetailResponse: NewPropertyDetailResponse) {
-        val facilitiesDetailsViewModel = NewPropertyDetailsViewModel(newPropertyDetailResponse)
-        Glide.with(activity!!).load(facilitiesDetailsViewModel.mDeveloperImage)
+        val propertyViewModel = NewPropertyDetailsViewModel(newPropertyDetailResponse)
+        Glide.with(activity!!).load(propertyViewModel.mDeveloperImage)
             .into(iv_developer_logo)
-        tv_developer_name.text = facilitiesDetailsViewModel.mDeveloperName
-        tv_developer_address.text = facilitiesDetailsViewModel.mDeveloperAddress
-        mDeveloperWebsite = facilitiesDetailsViewModel.mDeveloperWebsite
+        tv_developer_name.text = propertyViewModel.mDeveloperName
+        tv_developer_address.text = propertyViewModel.mDeveloperAddress
+        mDeveloperWebsite = propertyViewModel.mDeveloperWebsite
         tv_developer_website.setOnClickListener(this)
-        tv_developer_phone.text = facilitiesDetailsViewModel.mDeveloperPhone
+        tv_developer_phone.text = propertyViewModel.mDeveloperPhone
         // INVISIBLE keeps the row's space in the layout. The text set just above is still applied.
-        if (facilitiesDetailsViewModel.mDeveloperPhone.isNullOrEmpty()) {
+        if (propertyViewModel.mDeveloperPhone.isNullOrEmpty()) {
             tv_developer_phone.visibility = View.INVISIBLE
         }
-        if (facilitiesDetailsViewModel.mDeveloperWebsite.isNullOrEmpty()) {
+        if (propertyViewModel.mDeveloperWebsite.isNullOrEmpty()) {
             tv_developer_website.visibility = View.INVISIBLE
         }
     }
