@@ -44,8 +44,8 @@ class ContractFragment : BaseFragmentMVP<ContractPresenter>(), ContractView,View
                     // Saves the local path in Paper under the key "pdf path"; readers must use
                     // that exact key.
                     Paper.book().write("pdf path", "$path")
-                    val pathDir = requireView().findViewById<PDFView>(R.id.pdf)
-                    pathDir.fromFile(path).show()
+                    val pdfView = requireView().findViewById<PDFView>(R.id.pdf)
+                    pdfView.fromFile(path).show()
 
                 }
 
