@@ -45,36 +45,36 @@ class ReportClassifiedActivity : BaseActivityMVP<ReportClassifiedPresenter>(),
                 finish()
             }
             findViewById<ImageView>(R.id.iv_next) -> {
-                val reasonEt1 =
+                val nameEt =
                     findViewById<EditText>(R.id.et_reason_1)
-                val reasonEt2 =
+                val mobileEt =
                     findViewById<EditText>(R.id.et_reason_2)
-                val reasonEt3 =
+                val emailEt =
                     findViewById<EditText>(R.id.et_reason_3)
-                val otherreasonEt = findViewById<EditText>(R.id.et_other_reason)
+                val reasonEt = findViewById<EditText>(R.id.et_other_reason)
                 // The mobile field is checked first. On failure this returns without setting an
                 // error message here.
-                if (!ValidationUtils.validatePhoneNo(reasonEt2)) return
+                if (!ValidationUtils.validatePhoneNo(mobileEt)) return
 
                 // Checks run in field order and stop at the first failure, so only one error shows
                 // at a time.
-                if (!ValidationUtils.emptyName(reasonEt1.text.toString())) {
-                    reasonEt1.error = "Name cannot be empty"
-                    AppUtils.requestFocus(reasonEt1, this)
+                if (!ValidationUtils.emptyName(nameEt.text.toString())) {
+                    nameEt.error = "Name cannot be empty"
+                    AppUtils.requestFocus(nameEt, this)
 
                     return
                 }
 
-                if (!ValidationUtils.isValidEmail(reasonEt3.text.toString())) {
-                    reasonEt3.error = "please enter a valid email address"
-                    AppUtils.requestFocus(reasonEt3, this)
+                if (!ValidationUtils.isValidEmail(emailEt.text.toString())) {
+                    emailEt.error = "please enter a valid email address"
+                    AppUtils.requestFocus(emailEt, this)
 
                     return
                 }
 
-                if (!ValidationUtils.emptyName(otherreasonEt.text.toString())) {
-                    otherreasonEt.error = "Reason cannot be empty"
-                    AppUtils.requestFocus(otherreasonEt, this)
+                if (!ValidationUtils.emptyName(reasonEt.text.toString())) {
+                    reasonEt.error = "Reason cannot be empty"
+                    AppUtils.requestFocus(reasonEt, this)
 
                     return
                 }
@@ -85,10 +85,10 @@ class ReportClassifiedActivity : BaseActivityMVP<ReportClassifiedPresenter>(),
                     .read("classifiedId")
 
                 // Values are read only after every check has passed.
-                val name = reasonEt1.text.toString()
-                val email = reasonEt3.text.toString()
-                val mobile = reasonEt2.text.toString()
-                val reason = otherreasonEt.text.toString()
+                val name = nameEt.text.toString()
+                val email = emailEt.text.toString()
+                val mobile = mobileEt.text.toString()
+                val reason = reasonEt.text.toString()
 
 
                 // A null or empty id never reaches the presenter. The user sees a snack instead.
