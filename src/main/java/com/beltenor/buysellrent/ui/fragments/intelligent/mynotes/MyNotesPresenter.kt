@@ -23,14 +23,14 @@ class MyNotesPresenter(myNotesView: MyNotesView) :
                 // ViewModelProviders scopes the view model to this owner, so repeated calls reuse
                 // one instance.
                 val viewModel = ViewModelProviders.of(activity).get(PropertyThumbnailViewModel::class.java)
-                val basePropertyViewModel: ArrayList<PropertyThumbnailViewModel> = arrayListOf()
+                val thumbnails: ArrayList<PropertyThumbnailViewModel> = arrayListOf()
                 // An empty data list still reaches the view, as an empty list.
-                for (basePropertyViewModel2 in bookmarkList.data) {
-                    basePropertyViewModel.add(PropertyThumbnailViewModel(basePropertyViewModel2))
+                for (bookmark in bookmarkList.data) {
+                    thumbnails.add(PropertyThumbnailViewModel(bookmark))
                 }
                 // The observer is bound to the owner's lifecycle and fires again on each new list
                 // value.
-                viewModel.getPropertyList(basePropertyViewModel).observe(activity, Observer { vMPropertyList ->
+                viewModel.getPropertyList(thumbnails).observe(activity, Observer { vMPropertyList ->
                     view.getBookmarks(vMPropertyList)
                 })
             }
