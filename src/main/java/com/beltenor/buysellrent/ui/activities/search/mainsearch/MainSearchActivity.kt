@@ -109,10 +109,10 @@ class MainSearchActivity : BaseActivityMVP<MainSearchPresenter>(), OnFilterViewL
         // getInt returns 0 when "SearchTab" is missing, which opens the buy tab. An index with no
         // tab still becomes section, but select and the title change are skipped.
         if (intent.extras != null) {
-            var nos = intent.extras!!.getInt("SearchTab");
+            val tabIndex = intent.extras!!.getInt("SearchTab");
 
-            val nTab = findViewById<TabLayout>(R.id.tabs).getTabAt(nos)
-            section = nos
+            val nTab = findViewById<TabLayout>(R.id.tabs).getTabAt(tabIndex)
+            section = tabIndex
 
             // The title listener is added only below, so this select does not update the title and
             // it is set directly here.
