@@ -255,10 +255,10 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
             } else if (reqCode == AVATAR_FROM_GALLERY) {
 
                 try {
-                    val us = data!!.data
-                    encodedImage = AppUtils.encodeImage(us, activity!!)
+                    val imageUri = data!!.data
+                    encodedImage = AppUtils.encodeImage(imageUri, activity!!)
 
-                    loadImage(us.toString())
+                    loadImage(imageUri.toString())
 
                 } catch (ex: FileNotFoundException) {
                     ex.printStackTrace()
