@@ -116,7 +116,6 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
             }
             // Every value goes to the presenter as typed text. encodedImage stays empty unless a
             // photo was picked or taken in this session.
-            val presenter = presenter
             presenter.updateProfileData(mainActivity, this, encodedImage, et_first_name.text.toString()
                     , et_last_name.text.toString(), sp_gender.selectedItem.toString(),
                     et_date.text.toString(), et_mobile.text.toString(), et_email.text.toString(),
@@ -366,7 +365,6 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
     }
 
     private fun getProfileData() {
-        val presenter = presenter
         presenter.getProfileData(mainActivity, this)
     }
 
@@ -462,7 +460,6 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
 
 
         }
-        val presenter = presenter
         // Runs after the adapter is attached so the spinner has items to select from.
         presenter.setNationality(sp_nationality, nationalityFromApi, countryListViewModel)
     }
