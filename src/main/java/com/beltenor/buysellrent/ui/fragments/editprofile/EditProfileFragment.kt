@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -139,7 +138,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
     */
     private fun selectImage() {
         val items = arrayOf<CharSequence>(getString(R.string.tv_take_photo), getString(R.string.tv_from_gallery), getString(R.string.tv_cancel))
-        val builder = AlertDialog.Builder(mainActivity as Context)
+        val builder = AlertDialog.Builder(mainActivity)
         builder.setTitle(R.string.tv_add_photo)
         // The choice is found by comparing labels, so the three strings must match the ones used
         // to build items above.
@@ -418,7 +417,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
         }
 
         et_date.setOnClickListener {
-            DatePickerDialog(mainActivity as Context, dateListener, birthYear, birthMonth, birthDay).show()
+            DatePickerDialog(mainActivity, dateListener, birthYear, birthMonth, birthDay).show()
         }
 
     }
@@ -494,7 +493,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
         }
 
         et_date.setOnClickListener {
-            DatePickerDialog(mainActivity as Context, dateListener, myCalender.get(Calendar.YEAR), myCalender.get(Calendar.MONTH), myCalender.get(Calendar.DAY_OF_MONTH)).show()
+            DatePickerDialog(mainActivity, dateListener, myCalender.get(Calendar.YEAR), myCalender.get(Calendar.MONTH), myCalender.get(Calendar.DAY_OF_MONTH)).show()
         }
     }
 
