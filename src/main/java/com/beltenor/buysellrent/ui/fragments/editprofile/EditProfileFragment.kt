@@ -177,7 +177,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
             if (photoFile != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        val m = StrictMode::class.java!!.getMethod("disableDeathOnFileUriExposure")
+                        val m = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
                         m.invoke(null)
                     } catch (e: Exception) {
                         e.printStackTrace()
