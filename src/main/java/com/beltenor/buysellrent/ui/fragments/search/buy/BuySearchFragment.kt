@@ -235,9 +235,9 @@ class BuySearchFragment: BaseFragmentMVP<BuySearchPresenter>(), BuySearchView, V
         else propertyName
         // A leading "Nearby: " label is dropped before the term is sent, so "Nearby: Foo" becomes
         // "Foo".
-        val getSb = if(display.contains("Nearby: ")) display.replace("Nearby: ","") else display
+        val searchTerm = if(display.contains("Nearby: ")) display.replace("Nearby: ","") else display
         presenter.getNewProperties(mainSearchActivity!!,
-            getSb, "", area,
+            searchTerm, "", area,
             propertyType, CloudUtils.getNewPropertyStringNum(minimumBudget),
             CloudUtils.getNewPropertyStringNum(maximumBudget),
             CloudUtils.getNewPropertyIntNum(bedroomCount),
