@@ -118,11 +118,11 @@ class OtpFragment : BaseFragmentMVP<OtpPresenter>(), View.OnClickListener, OtpVi
         // Reads "phoneNo" again from the arguments and passes it to the next screen under the same
         // key.
         val phoneNumber: String? = arguments!!.getString("phoneNo")
-        val testFragment = PersonalDetailsFragment()
+        val personalDetailsFragment = PersonalDetailsFragment()
         val bundle = Bundle()
         bundle.putString("phoneNo", phoneNumber)
-        testFragment.arguments = bundle
-        mainActivity.changeFragment(testFragment)
+        personalDetailsFragment.arguments = bundle
+        mainActivity.changeFragment(personalDetailsFragment)
     }
 
     override fun onSMSGenerated(smsResponse: String) {
