@@ -11,10 +11,10 @@ import com.beltenor.buysellrent.view.listeners.BasicAdapterListener
 import com.beltenor.buysellrent.view.viewholders.BasicViewHolder
 
 /**
- * Rows read testList by position, so replacing or changing it needs a notify call before the list
+ * Rows read items by position, so replacing or changing it needs a notify call before the list
  * refreshes.
  */
-class BasicAdapter(var testList:List<BasicModel>, var basicAdapterListener: BasicAdapterListener): RecyclerView.Adapter<BasicViewHolder>() {
+class BasicAdapter(var items:List<BasicModel>, var basicAdapterListener: BasicAdapterListener): RecyclerView.Adapter<BasicViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasicViewHolder {
      return   BasicViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_basic_content, parent,false))
@@ -22,10 +22,10 @@ class BasicAdapter(var testList:List<BasicModel>, var basicAdapterListener: Basi
 
     override fun onBindViewHolder(holder: BasicViewHolder, position: Int) {
         // The listener is handed over on each bind rather than when the holder is created.
-        holder.bind(testList[position], basicAdapterListener)
+        holder.bind(items[position], basicAdapterListener)
     }
 
     override fun getItemCount(): Int {
-        return testList.size
+        return items.size
     }
 }
