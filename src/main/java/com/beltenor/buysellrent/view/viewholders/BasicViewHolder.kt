@@ -16,17 +16,17 @@ import com.beltenor.buysellrent.view.listeners.BasicAdapterListener
  */
 class BasicViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
     @SuppressLint("SetTextI18n")
-    fun bind(eventModel: BasicModel, basicAdapterListener: BasicAdapterListener) {
+    fun bind(item: BasicModel, basicAdapterListener: BasicAdapterListener) {
 
 
-        itemView.findViewById<TextView>(R.id.tv_title).text = eventModel.title
+        itemView.findViewById<TextView>(R.id.tv_title).text = item.title
 
         // An empty subtitle removes the line from layout instead of leaving a blank gap.
-        if(eventModel.subTitle.isEmpty())
+        if(item.subTitle.isEmpty())
             itemView.findViewById<TextView>(R.id.tv_sub_title).visibility = View.GONE
         else {
             itemView.findViewById<TextView>(R.id.tv_sub_title).visibility = View.VISIBLE
-            itemView.findViewById<TextView>(R.id.tv_sub_title).text = eventModel.subTitle
+            itemView.findViewById<TextView>(R.id.tv_sub_title).text = item.subTitle
         }
 
         // Row, title and arrow all report the same click, so a tap on any of them opens the item.

@@ -18,15 +18,15 @@ import com.beltenor.starcore.utils.AppCore
  */
 class FacilitiesViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
-    fun bind(eventModel: FacilitiesModel, basicAdapterListener: FacilitiesListener) {
+    fun bind(facility: FacilitiesModel, basicAdapterListener: FacilitiesListener) {
 
         val title = itemView.findViewById<TextView>(R.id.tv_title_facilities)
-        title.text = eventModel.title
+        title.text = facility.title
         // Glide is started with the AppCore instance rather than the view or its screen. The same
         // icon is shown while the image loads and when it fails.
         Glide.with(AppCore.instance!!)
             .asBitmap()
-            .load(eventModel.image)
+            .load(facility.image)
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.ic_add_favorite)

@@ -18,17 +18,17 @@ import com.beltenor.starcore.utils.AppCore
  */
 class FeaturedContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
-    fun bind(eventModel: FeaturedContentModel, basicAdapterListener: FeaturedContentListener) {
+    fun bind(content: FeaturedContentModel, basicAdapterListener: FeaturedContentListener) {
 
         val title = itemView.findViewById<TextView>(R.id.tv_title)
-        title.text = eventModel.name
+        title.text = content.name
         val location = itemView.findViewById<TextView>(R.id.tv_location)
-        location.text = eventModel.address
+        location.text = content.address
         // Glide is started with the AppCore instance rather than the view. The placeholder is
         // shown both while loading and on failure. The rounded view receives the bitmap.
         Glide.with(AppCore.instance!!)
             .asBitmap()
-            .load(eventModel.image)
+            .load(content.image)
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.placeholder)

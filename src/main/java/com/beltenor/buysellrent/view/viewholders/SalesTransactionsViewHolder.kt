@@ -16,8 +16,8 @@ class SalesTransactionsViewHolder (itemView: View?): RecyclerView.ViewHolder(ite
     /**
      * Date and price are shown as given, with no formatting here.
      */
-    fun bind(eventModel: SalesTransactionsModel) {
-        itemView.findViewById<TextView>(R.id.tv_date).setText(eventModel.date)
-        itemView.findViewById<TextView>(R.id.tv_avg_price).setText(eventModel.price)
+    fun bind(transaction: SalesTransactionsModel) {
+        itemView.findViewById<TextView>(R.id.tv_date).setText(transaction.date)
+        itemView.findViewById<TextView>(R.id.tv_avg_price).setText(transaction.price)
     }
 }
