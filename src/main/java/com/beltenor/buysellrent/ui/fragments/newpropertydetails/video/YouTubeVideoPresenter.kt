@@ -5,5 +5,5 @@ import com.beltenor.buysellrent.ui.base.BasePresenter
 /**
  * Has no members; it only supplies the presenter type that BaseFragmentMVP requires.
  */
-class YouTubeVideoPresenter(overView: YouTubeVideoView) : BasePresenter<YouTubeVideoView>(overView) {
+class YouTubeVideoPresenter(youTubeVideoView: YouTubeVideoView) : BasePresenter<YouTubeVideoView>(youTubeVideoView) {
 }
