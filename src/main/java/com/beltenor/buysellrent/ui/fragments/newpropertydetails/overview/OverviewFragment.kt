@@ -55,25 +55,25 @@ class OverviewFragment : BaseFragmentMVP<OverviewPresenter>(), OverviewView, Vie
         val nvModel= NewPropertyDetailsViewModel(newPropertyDetailResponse)
 
 
-       val propertyType=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_type) as TextView
+       val propertyType=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_type)
        propertyType.setText(nvModel.firstCategory)
 
-        val bathrooms=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_bathrooms) as TextView
+        val bathrooms=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_bathrooms)
         bathrooms.setText(nvModel.bath)
 
-        val bedrooms=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_bedrooms) as TextView
+        val bedrooms=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_bedrooms)
         bedrooms.setText(nvModel.bedroom)
 
-        val builtup=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_builtup) as TextView
+        val builtup=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_builtup)
         builtup.setText(nvModel.builtUp)
 
-        val completedate=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_completedate) as TextView
+        val completedate=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_completedate)
         completedate.setText(nvModel.completeYear)
 
-        val tenure=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_tenure)as TextView
+        val tenure=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_tenure)
         tenure.setText(nvModel.tenure)
 
-        val noUnits=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_nounits) as TextView
+        val noUnits=requireView().findViewById<TextView>(R.id.tv_new_propert_detail_tab_nounits)
         noUnits.setText(nvModel.units)
 
     }
