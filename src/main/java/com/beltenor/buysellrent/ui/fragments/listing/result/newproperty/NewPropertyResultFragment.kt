@@ -1,6 +1,5 @@
 package com.beltenor.buysellrent.ui.fragments.listing.result.newproperty
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -49,14 +48,14 @@ class NewPropertyResultFragment : BaseFragmentMVP<NewPropertyResultPresenter>(),
 
     override fun onListingClicked(position: Int, imageView: ImageView, imageUrl: String, model: PropertyListingViewModel) {
         // model.thumbnail_url must be non-null here or the !! throws.
-        presenter.loadNewPropertyDetails(activity!! as Activity, model, imageView, model.thumbnail_url!!)
+        presenter.loadNewPropertyDetails(activity!!, model, imageView, model.thumbnail_url!!)
     }
 
     override fun onBookmarkClicked(position: Int, bookmarkImage: ImageView, mId: String) {
         // Bookmarking happens only for a logged-in user.
-        if (AppUtils.checkLoginStatus(activity!! as Activity)) {
+        if (AppUtils.checkLoginStatus(activity!!)) {
             bookmarkImage.startAnimation(AnimationUtils.loadAnimation(bookmarkImage.context, R.anim.anim_fade))
-            BookmarkUtils.doBookmark(activity!! as Activity, mId, bookmarkImage, 1)
+            BookmarkUtils.doBookmark(activity!!, mId, bookmarkImage, 1)
         }
     }
 
@@ -107,7 +106,7 @@ class NewPropertyResultFragment : BaseFragmentMVP<NewPropertyResultPresenter>(),
                             // Set before the request so later scroll events don't send duplicates.
                             // getNewProperty clears it when results arrive.
                             isLoading = true
-                            presenter.getNewProperties(act as Activity, act.locationsName, "",
+                            presenter.getNewProperties(act, act.locationsName, "",
                                     act.areaIds, act.propertyType,
                                     CloudUtils.getNewPropertyStringNum(act.minBudget),
                                     CloudUtils.getNewPropertyStringNum(act.maxBudget),
