@@ -141,7 +141,7 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
                     setSocialInformation()
                     mPreference.putString("social_id", loginResult.accessToken.userId.toString())
 
-                  (presenter as PersonalDetailsPresenter)
+                  presenter
                           .login(requireActivity(), mPreference, email!!, "", access_token!!, "facebook")
                 }
                 request.parameters = permissionNeeds
@@ -206,7 +206,7 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
                 // arguments!! throws otherwise.
                 val phoneNo = arguments!!.getString("phoneNo")
 
-                (presenter as PersonalDetailsPresenter)
+                presenter
                         .register(et_first_name!!.text.toString(),
                                 et_last_name!!.text.toString(),
                                 phoneNo,
@@ -253,7 +253,7 @@ class PersonalDetailsFragment : BaseFragmentMVP<PersonalDetailsPresenter>(),
                     mPreference.putString("userEmail", email)
                     mPreference.putString("social_id", account.id)
                     setSocialInformation()
-                    (presenter as PersonalDetailsPresenter)
+                    presenter
                             .login(requireActivity(), mPreference, email!!, "", googleeToken!!, "google")
 
                 } catch (e: ApiException) {
