@@ -37,8 +37,7 @@ class ShortStayListingStandardViewHolder(val listingBinding: ShortStayListingSta
         // Builds a new horizontal, non-reversed layout manager and a new adapter on every bind, so
         // a recycled card lists only this listing's tags.
         itemView.findViewById<RecyclerView>(R.id.rv_tags).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        // The cast throws if propertyTags is null or not a List.
-        itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.propertyTags as List<String>)
+        itemView.findViewById<RecyclerView>(R.id.rv_tags).adapter = KeywordsAdapter(propertyThumbnailViewModel.propertyTags)
         itemView.findViewById<RecyclerView>(R.id.rv_tags).setHasFixedSize(true)
 
     }
