@@ -9,6 +9,7 @@ import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.ui.base.BaseActivityMVP
 import com.beltenor.buysellrent.ui.fragments.setting.SettingFragment
 import com.beltenor.buysellrent.ui.fragments.viewprofile.ViewProfileFragment
+import com.beltenor.buysellrent.utils.constants.AppConstants
 
 /**
  *@Description The Profile Activity hosts the profile fragments
@@ -54,9 +55,9 @@ class ProfileActivity : BaseActivityMVP<ProfilePresenter>(), ProfileView {
     override fun afterViews() {
 
         // A value other than 1 or 2 adds no fragment, so the container stays empty.
-        val defaultGo = intent.getIntExtra("profile_go", 1)
+        val defaultGo = intent.getIntExtra(AppConstants.PROFILE_GO, AppConstants.PROFILE_VIEW)
         when(defaultGo) {
-            1 -> {
+            AppConstants.PROFILE_VIEW -> {
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 val viewProfileFragment = ViewProfileFragment()
@@ -65,7 +66,7 @@ class ProfileActivity : BaseActivityMVP<ProfilePresenter>(), ProfileView {
                 fragmentTransaction.add(R.id.main_container, viewProfileFragment)
                 fragmentTransaction.commit()
             }
-            2 -> {
+            AppConstants.PROFILE_SETTING -> {
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 val settingFragment = SettingFragment()

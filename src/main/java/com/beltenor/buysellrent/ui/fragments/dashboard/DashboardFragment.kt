@@ -35,6 +35,7 @@ import com.beltenor.buysellrent.ui.activities.profile.ProfileActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
 import com.beltenor.buysellrent.utils.AppUtils
 import com.beltenor.buysellrent.utils.BookmarkUtils
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.view.adapters.DashboardAdapter
 import com.beltenor.buysellrent.view.custom.TextureVideoView
 import com.beltenor.buysellrent.view.listeners.DashboardListener
@@ -267,7 +268,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
                         Intent(
                             requireActivity(),
                             ProfileActivity::class.java
-                        ).putExtra("profile_go", 1)
+                        ).putExtra(AppConstants.PROFILE_GO, AppConstants.PROFILE_VIEW)
                     )
                 return true
             }
@@ -279,7 +280,7 @@ class DashboardFragment : BaseFragmentMVP<DashboardPresenter>(), DashboardView, 
                     Intent(
                         requireActivity(),
                         ProfileActivity::class.java
-                    ).putExtra("profile_go", 2)
+                    ).putExtra(AppConstants.PROFILE_GO, AppConstants.PROFILE_SETTING)
                 )
                 return true
             }

@@ -23,6 +23,7 @@ import com.beltenor.buysellrent.ui.activities.profile.ProfileActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
 import com.beltenor.buysellrent.utils.App
 import com.beltenor.buysellrent.utils.AppUtils
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.view.adapters.SmartContentMainListAdapter
 import com.beltenor.buysellrent.view.custom.searchview.OnSearchViewListener
 import com.beltenor.buysellrent.view.listeners.SmartContentListener
@@ -218,8 +219,8 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
             R.id.nav_profile -> {
                 startActivity(
                     Intent(activity!!, ProfileActivity::class.java).putExtra(
-                        "profile_go",
-                        1
+                        AppConstants.PROFILE_GO,
+                        AppConstants.PROFILE_VIEW
                     )
                 )
                 return true
@@ -227,8 +228,8 @@ class SmartContentFragment : BaseFragmentMVP<SmartContentPresenter>(), OnSearchV
             R.id.nav_settings -> {
                 startActivity(
                     Intent(activity!!, ProfileActivity::class.java).putExtra(
-                        "profile_go",
-                        2
+                        AppConstants.PROFILE_GO,
+                        AppConstants.PROFILE_SETTING
                     )
                 )
                 return true
