@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts: sign in, register, reset password, profile, settings, sign out (issue 5). */
+/** Accounts: sign in, register, reset password, profile, settings, sign out. */
 public class AccountsTest extends AppTestBase {
 
     /** A server of this class's own, so the accounts it changes (passwords, settings, new users) leave other tests alone. */
