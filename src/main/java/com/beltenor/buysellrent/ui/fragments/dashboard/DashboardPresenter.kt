@@ -20,6 +20,7 @@ import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDet
 import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDetailsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.App
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.DashboardFeaturedContentViewModel
 import com.beltenor.buysellrent.viewmodel.NewsStoriesThumbnailViewModel
 import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
@@ -183,7 +184,7 @@ class DashboardPresenter(dashboardView: DashboardView) : BasePresenter<Dashboard
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, 6, listener)
+        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS, listener)
 
     }
 

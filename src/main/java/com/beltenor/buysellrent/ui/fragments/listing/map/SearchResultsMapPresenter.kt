@@ -21,6 +21,7 @@ import com.beltenor.buysellrent.ui.activities.search.searchresults.rent.RentSear
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.CloudUtils
 import com.beltenor.buysellrent.utils.MapUtils
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
 import com.beltenor.starcore.calls.ApiCommon
 import com.beltenor.starcore.calls.ApiProperty
@@ -87,7 +88,7 @@ class SearchResultsMapPresenter(searchResultsMapView: SearchResultsMapView) :
         ApiProperty.getInstance().getPropertyDetails(
             activity,
             propID,
-            6,
+            AppConstants.MAX_MONTHS_SALES_TRANSACTIONS,
             object : ApiProperty.PropertyDetailsCallBack {
                 override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                     // Caching the response lets the next tap on this property open without waiting

@@ -15,6 +15,7 @@ import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDeta
 import com.beltenor.buysellrent.ui.activities.search.searchresults.buy.BuySearchResultsActivity
 import com.beltenor.buysellrent.ui.activities.search.searchresults.rent.RentSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
 import com.beltenor.starcore.calls.ApiNewProperty
 import com.beltenor.starcore.calls.ApiProperty
@@ -78,7 +79,7 @@ class SearchResultsPresenter(searchResultsView: SearchResultsView) :
         }
 
         ApiProperty.getInstance().getPropertyDetails(
-            activity, key, 6,
+            activity, key, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS,
             object : ApiProperty.PropertyDetailsCallBack {
                 override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                     // Caching before navigating lets later taps on the same listing open without a

@@ -3,6 +3,7 @@ package com.beltenor.buysellrent.ui.fragments.details.saleTransactions.rent
 import android.app.Activity
 
 import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.starcore.calls.ApiProperty
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
 
@@ -13,7 +14,7 @@ class RentPresenter (rentView: RentView) : BasePresenter<RentView>(rentView) {
      */
     fun getSaleTransactionPropertyDetails(activity: Activity, rentView: RentView, propertyId: String){
 
-        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, 6, object : ApiProperty.PropertyDetailsCallBack {
+        ApiProperty.getInstance().getPropertyDetails(activity, propertyId, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS, object : ApiProperty.PropertyDetailsCallBack {
             override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                 rentView.gotSaleTransactionsPropertyDetails(propertyDetailsResponse)
             }

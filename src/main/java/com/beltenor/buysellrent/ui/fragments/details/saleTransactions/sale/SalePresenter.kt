@@ -3,6 +3,7 @@ package com.beltenor.buysellrent.ui.fragments.details.saleTransactions.sale
 import android.app.Activity
 
 import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.starcore.calls.ApiProperty
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
 
@@ -19,7 +20,7 @@ class SalePresenter(saleView: SaleView) : BasePresenter<SaleView>(saleView) {
         ApiProperty.getInstance().getPropertyDetails(
             activity,
             propertyId,
-            6,
+            AppConstants.MAX_MONTHS_SALES_TRANSACTIONS,
             object : ApiProperty.PropertyDetailsCallBack {
                 override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                     saleView.gotSaleTransactionsPropertyDetails(propertyDetailsResponse)

@@ -13,6 +13,7 @@ import com.beltenor.buysellrent.ui.activities.dashboard.DashboardActivity
 import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDetailsActivity
 import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDetailsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.PropertyThumbnailViewModel
 import com.beltenor.starcore.calls.ApiBookmark
 import com.beltenor.starcore.calls.ApiNewProperty
@@ -141,7 +142,7 @@ class MyPropertiesTabsPresenter(myPropertiesTabView: MyPropertiesTabsView) : Bas
             e.printStackTrace()
         }
 
-        ApiProperty.getInstance().getPropertyDetails(activity, mId, 6, object : ApiProperty.PropertyDetailsCallBack{
+        ApiProperty.getInstance().getPropertyDetails(activity, mId, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS, object : ApiProperty.PropertyDetailsCallBack{
             override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                 Paper.book().write(mId, propertyDetailsResponse)
                 activity.startActivity(intent, options.toBundle())

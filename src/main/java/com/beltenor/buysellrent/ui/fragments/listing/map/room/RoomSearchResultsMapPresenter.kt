@@ -18,6 +18,7 @@ import com.beltenor.buysellrent.ui.activities.details.roomrentaldetails.RoomRent
 import com.beltenor.buysellrent.ui.activities.search.searchresults.room.RoomSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.CloudUtils
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.RoomListingViewModel
 import com.beltenor.starcore.calls.ApiCommon
 import com.beltenor.starcore.calls.ApiProperty
@@ -79,7 +80,7 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
             e.printStackTrace()
         }
         ApiProperty.getInstance().getPropertyDetails(
-            activity, propID, 6,
+            activity, propID, AppConstants.MAX_MONTHS_SALES_TRANSACTIONS,
             object : ApiProperty.PropertyDetailsCallBack {
                 override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                     // The response is cached before opening, so the next tap on this listing opens

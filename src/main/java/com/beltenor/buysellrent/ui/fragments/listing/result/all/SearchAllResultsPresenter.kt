@@ -14,6 +14,7 @@ import com.beltenor.buysellrent.ui.activities.newpropertydetails.NewPropertyDeta
 import com.beltenor.buysellrent.ui.activities.search.searchresults.buy.BuySearchResultsActivity
 import com.beltenor.buysellrent.ui.activities.search.searchresults.rent.RentSearchResultsActivity
 import com.beltenor.buysellrent.ui.base.BasePresenter
+import com.beltenor.buysellrent.utils.constants.AppConstants
 import com.beltenor.buysellrent.viewmodel.PropertyListingViewModel
 import com.beltenor.starcore.calls.ApiNewProperty
 import com.beltenor.starcore.calls.ApiProperty
@@ -54,7 +55,7 @@ class SearchAllResultsPresenter(searchResultsView: SearchAllResultsView) : BaseP
         }
         ApiProperty.getInstance().getPropertyDetails(activity,
                 propertyId,
-                6 , object : ApiProperty.PropertyDetailsCallBack{
+                AppConstants.MAX_MONTHS_SALES_TRANSACTIONS , object : ApiProperty.PropertyDetailsCallBack{
             override fun onDetailsSuccess(propertyDetailsResponse: PropertyDetailsResponse) {
                 // Caching under the property id lets the next tap on this listing open immediately
                 // from the cache path above.
