@@ -39,10 +39,22 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.UUID
 
 class AppUtils {
     companion object{
+        /** Whole years from the given date (month 0-based, as date pickers give it) to today. */
+        fun ageOn(year: Int, month: Int, dayOfMonth: Int): Int {
+            val today = Calendar.getInstance()
+            var age = today.get(Calendar.YEAR) - year
+            val todayMonth = today.get(Calendar.MONTH)
+            if (todayMonth < month || (todayMonth == month && today.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
+                age--
+            }
+            return age
+        }
+
         var mainList: ArrayList<PropertyListingViewModel> = ArrayList()
         var latitude : Double = 0.0
         var longitude : Double = 0.0

@@ -76,7 +76,7 @@ class ChatAgentProfileFragment : Fragment(), View.OnClickListener {
     private fun makeDialogMessage(message: String) {
         val activity = activity ?: return
         DialogUtils.singleButtonDialogWithCallback(
-            activity!!,
+            activity,
             getString(R.string.app_name),
             message,
             object : DialogUtils.DialogCallBack {
@@ -92,7 +92,7 @@ class ChatAgentProfileFragment : Fragment(), View.OnClickListener {
      */
     private fun loadImage(url: String, view: View) {
         val activity = activity ?: return
-        Glide.with(activity!!)
+        Glide.with(activity)
             .asBitmap()
             .load(url)
             .apply(RequestOptions().placeholder(R.drawable.colored_circle).error(R.drawable.colored_circle))

@@ -134,7 +134,7 @@ class AgentProfileFragment : BaseFragmentMVP<AgentProfilePresenter>(), AgentProf
 
     private fun makeDialogMessage(message: String) {
         val activity = activity ?: return
-        DialogUtils.singleButtonDialogWithCallback(activity!!,
+        DialogUtils.singleButtonDialogWithCallback(activity,
             getString(R.string.app_name)
             , message, object : DialogUtils.DialogCallBack {
                 override fun onOkClicked() {

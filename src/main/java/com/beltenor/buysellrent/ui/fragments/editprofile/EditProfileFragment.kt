@@ -398,7 +398,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
         // picked date against today.
         val dateListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
 
-            val age = ageOn(year, month, dayOfMonth)
+            val age = AppUtils.ageOn(year, month, dayOfMonth)
             if (age < 18) {
                 Snackbar.make(activity!!.findViewById(android.R.id.content), getString(R.string.birth_date_minimum_error), Snackbar.LENGTH_SHORT).show()
             } else {
@@ -420,16 +420,6 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
             DatePickerDialog(mainActivity, dateListener, birthYear, birthMonth, birthDay).show()
         }
 
-    }
-
-    private fun ageOn(year: Int, month: Int, dayOfMonth: Int): Int {
-        val today = Calendar.getInstance()
-        var age = today.get(Calendar.YEAR) - year
-        val todayMonth = today.get(Calendar.MONTH)
-        if (todayMonth < month || (todayMonth == month && today.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
-            age--
-        }
-        return age
     }
 
     private fun updateLabel(myCalender: Calendar) {
@@ -477,7 +467,7 @@ class EditProfileFragment : BaseFragmentMVP<EditProfilePresenter>(), EditProfile
     private fun setUpCurrentDayPicker() {
         val myCalender = Calendar.getInstance()
         val dateListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
-            val age = ageOn(year, month, dayOfMonth)
+            val age = AppUtils.ageOn(year, month, dayOfMonth)
             if (age < 18) {
                 Snackbar.make(activity!!.findViewById(android.R.id.content), getString(R.string.birth_date_minimum_error), Snackbar.LENGTH_SHORT).show()
             } else {

@@ -182,13 +182,7 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
         val datePickerListener = OnDateSetListener { view, year, month, day ->
             //Temporary Year
 
-            val today = Calendar.getInstance()
-            var temporaryYear = today[Calendar.YEAR] - year
-            if (today[Calendar.MONTH] < month ||
-                (today[Calendar.MONTH] == month && today[Calendar.DAY_OF_MONTH] < day)
-            ) {
-                temporaryYear--
-            }
+            val temporaryYear = AppUtils.ageOn(year, month, day)
 
             when {
                 // A rejected pick leaves the field and the stored date unchanged.
@@ -250,13 +244,7 @@ class PersonalFragment : BaseFragmentMVP<PersonalPresenter>(), PersonalView, Vie
             Calendar.getInstance()
         val datePickerListener = OnDateSetListener { view, year, month, day ->
             //Temporary Year
-            val today = Calendar.getInstance()
-            var temporaryYear = today[Calendar.YEAR] - year
-            if (today[Calendar.MONTH] < month ||
-                (today[Calendar.MONTH] == month && today[Calendar.DAY_OF_MONTH] < day)
-            ) {
-                temporaryYear--
-            }
+            val temporaryYear = AppUtils.ageOn(year, month, day)
 
             when {
                 temporaryYear < 18 -> {

@@ -41,7 +41,6 @@ class ShortStaySearchResultMapFragment : BaseFragmentMVP<ShortStaySearchResultMa
     var results = arrayListOf<ShortTermListingViewModel>()
     lateinit var propertyListingAdapter: ShortStayListingAdapter
     lateinit var mLayoutManager: LinearLayoutManager
-    val builder: LatLngBounds.Builder = LatLngBounds.Builder()
     private lateinit var mMap: GoogleMap
     var selectedProperty = ""
     var isFirstTime = true
