@@ -255,12 +255,16 @@ public final class StubServer {
 
         String header(String k) { String v = ex.getRequestHeaders().getFirst(k); return v == null ? "" : v; }
 
-        /** The body as a JSON object (JSON bodies and multipart text fields); empty when there is none. */
+        /** The body as a JSON object (JSON bodies, form fields and multipart text fields); empty when there is none. */
         JsonObject json() {
             if (json != null) return json;
             json = new JsonObject();
             String type = header("Content-Type");
             if (type.startsWith("multipart/")) Multipart.parse(type, body, json, files);
+            else if (type.startsWith("application/x-www-form-urlencoded")) for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
+                int eq = kv.indexOf('=');
+                if (!kv.isEmpty()) json.addProperty(URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+            }
             else if (body.length > 0) {
                 try {
                     JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));

@@ -131,12 +131,12 @@ final class UserApi {
             return J.o("status", true, "message", "A password reset link has been sent to " + J.s(u, "email") + ".");
         });
 
-        s.route("GET api/updatePassword.php", r -> {
-            JsonObject u = r.user != null ? r.user : st.userByToken(r.q("token"));
+        s.route("POST api/updatePassword.php", r -> {
+            JsonObject u = r.user != null ? r.user : st.userByToken(r.b("token"));
             if (u == null) throw new Fail("Invalid token.");
-            if (!Store.checkPassword(u, r.q("oldpass"))) throw new Fail("The current password is incorrect.");
-            checkPassword(r.q("newpass"), r.q("newpass"));
-            st.setPassword(u, r.q("newpass"));
+            if (!Store.checkPassword(u, r.b("oldpass"))) throw new Fail("The current password is incorrect.");
+            checkPassword(r.b("newpass"), r.b("newpass"));
+            st.setPassword(u, r.b("newpass"));
             return J.o("status", true, "message", "Password changed.");
         });
 

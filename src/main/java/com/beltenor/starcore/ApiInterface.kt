@@ -4,6 +4,8 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -178,11 +180,12 @@ interface ApiInterface {
         @Body description: RequestBody
     ): Call<ResponseBody>
 
-    @GET("api/updatePassword.php")
+    @FormUrlEncoded
+    @POST("api/updatePassword.php")
     fun changePassword(
-        @Query("oldpass") oldPassword: String,
-        @Query("newpass") newPassword: String,
-        @Query("token") token: String
+        @Field("oldpass") oldPassword: String,
+        @Field("newpass") newPassword: String,
+        @Field("token") token: String
     ): Call<ResponseBody>
 
     @POST("user/logout")
