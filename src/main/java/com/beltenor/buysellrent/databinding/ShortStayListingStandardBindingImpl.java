@@ -27,14 +27,14 @@ public class ShortStayListingStandardBindingImpl extends ShortStayListingStandar
         sViewsWithIds.put(R.id.card_view, 16);
         sViewsWithIds.put(R.id.cl_main, 17);
         sViewsWithIds.put(R.id.guide_40, 18);
-        sViewsWithIds.put(R.id.iv_share, 19);
+        sViewsWithIds.put(R.id.iv_favourite, 19);
         sViewsWithIds.put(R.id.cl_features, 20);
         sViewsWithIds.put(R.id.iv_bathroom, 21);
         sViewsWithIds.put(R.id.iv_bedroom, 22);
         sViewsWithIds.put(R.id.iv_carpark, 23);
         sViewsWithIds.put(R.id.iv_sqft, 24);
         sViewsWithIds.put(R.id.iv_location, 25);
-        sViewsWithIds.put(R.id.rv_more_images, 26);
+        sViewsWithIds.put(R.id.rv_tags, 26);
         sViewsWithIds.put(R.id.tv_agent_info, 27);
     }
     // views
