@@ -459,7 +459,7 @@ class RentSearchFragment : BaseFragmentMVP<RentSearchPresenter>(), RentSearchVie
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
             }
         //maximum
-        val maxBuiltUpValues = BuildUpData.minimumBuildUpArea
+        val maxBuiltUpValues = BuildUpData.getMaximumBuildUpArea()
         requireView().findViewById<Spinner>(R.id.sp_max_build_up).adapter =
             ArrayAdapter(mainSearchActivity!!, R.layout.item_spinner_basic_regular_padding, BuildUpData.maximumBuildUpDisplay)
         requireView().findViewById<Spinner>(R.id.sp_max_build_up).onItemSelectedListener =

@@ -54,6 +54,7 @@ import com.beltenor.starcore.generator.BudgetData.Companion.maximumBuyBudget
 import com.beltenor.starcore.generator.BudgetData.Companion.maximumBuyDisplayBudget
 import com.beltenor.starcore.generator.BudgetData.Companion.minimumBuyBudget
 import com.beltenor.starcore.generator.BudgetData.Companion.minimumBuyDisplayBudget
+import com.beltenor.starcore.generator.BuildUpData
 import com.beltenor.starcore.generator.BuildUpData.Companion.maximumBuildUpDisplay
 import com.beltenor.starcore.generator.BuildUpData.Companion.minimumBuildUpArea
 import com.beltenor.starcore.generator.BuildUpData.Companion.minimumBuildUpDisplay
@@ -467,7 +468,7 @@ class BuySearchActivity : BaseActivityMVP<BuySearchPresenter>(), BuySearchView,
             }
         }
 
-        val maxbuiltupValues = minimumBuildUpArea
+        val maxbuiltupValues = BuildUpData.getMaximumBuildUpArea()
         sp_max_build_up.adapter =
             ArrayAdapter(
                 this,

@@ -424,7 +424,7 @@ class RentSearchActivity : BaseActivityMVP<RentSearchPresenter>(),
             }
         }
 
-        var maxBuiltUpAreaFilter = BuildUpData.minimumBuildUpArea
+        var maxBuiltUpAreaFilter = BuildUpData.getMaximumBuildUpArea()
 
         sp_max_build_up.adapter = ArrayAdapter(this, R.layout.item_spinner_basic_regular_padding, BuildUpData.maximumBuildUpDisplay)
 
