@@ -624,6 +624,7 @@ class BuySearchResultsActivity : BaseActivityMVP<BuySearchResultsPresenter>(), B
         isLoading = false
         if (section == 1) {
             if (paginationNew > 0) {
+                searchNewFragment.propertyListingAdapter.addMore(newPropertyList)
                 searchNewFragment.notifyDataChanged()
             } else {
                 searchNewFragment.loadList(newPropertyList)
