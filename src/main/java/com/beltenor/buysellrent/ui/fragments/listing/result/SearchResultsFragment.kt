@@ -66,8 +66,9 @@ class SearchResultsFragment : BaseFragmentMVP<SearchResultsPresenter>(), SearchR
     }
 
     override fun onNewListingClicked(position: Int, imageView: ImageView, imageUrl: String) {
-        // The position indexes into results, so results must be the same list the adapter shows.
-        presenter.loadNewPropertyDetails(activity!!, results[position], imageView, results[position].thumbnail_url!!)
+        // The position indexes the new-property row's list, which only section 3 shows.
+        val newList = newPropertyListingAdapter.newPropertyList
+        presenter.loadNewPropertyDetails(activity!!, newList[position], imageView, newList[position].thumbnail_url!!)
     }
 
     override fun onNewPropertyLabelClick(position: Int) {
