@@ -1,6 +1,7 @@
 package com.beltenor.buysellrent.ui.fragments.chatverification.status
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -119,6 +120,8 @@ class ChatStatusFragment : BaseFragmentMVP<ChatStatusPresenter>(), ChatStatusVie
             chatActivity.changeFragment(CheckInFragment())
         }
         else if (v == requireView().findViewById(R.id.tv_review_contract)) { val keyTermsFragment = KeyTermsFragment()
+            // The key terms and contract steps ask for the chat's room, the listing this chat is about.
+            keyTermsFragment.arguments = Bundle().apply { putString(PROPERTY_ID, propertyId) }
             chatActivity.changeFragment(keyTermsFragment)
         }
     }

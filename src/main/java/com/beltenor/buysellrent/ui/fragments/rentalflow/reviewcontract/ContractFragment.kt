@@ -14,6 +14,7 @@ import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.chatsys.ui.activities.SimpleCustomChatActivity
 import com.beltenor.buysellrent.ui.activities.fullcontract.FullContractActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
+import com.beltenor.buysellrent.ui.fragments.chatverification.status.ChatStatusFragment
 import com.beltenor.buysellrent.ui.fragments.rentalflow.signcontract.SignFragment
 import com.beltenor.buysellrent.utils.AppUtils
 import com.beltenor.starcore.models.rentalflow.getContract.GetContractResponse
@@ -75,7 +76,8 @@ class ContractFragment : BaseFragmentMVP<ContractPresenter>(), ContractView,View
 
         // Listeners are attached before the request, so back works while the contract is still
         // loading.
-        presenter.GetContract(chatActivity)
+        roomId = requireArguments().getString(ChatStatusFragment.PROPERTY_ID)!!
+        presenter.GetContract(chatActivity, roomId.toInt())
     }
 
     override fun getLayoutId() : Int {

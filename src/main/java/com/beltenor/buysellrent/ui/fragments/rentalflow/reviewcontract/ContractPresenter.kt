@@ -8,11 +8,11 @@ import com.beltenor.starcore.models.rentalflow.getContract.GetContractResponse
 class ContractPresenter(contractView: ContractView) : BasePresenter<ContractView>(contractView) {
 
     /**
-     * Sends the fixed number 7439157, the same one KeyTermsPresenter sends, and passes only a
+     * Sends the chat's room id, the same one KeyTermsPresenter sends, and passes only a
      * successful response on to the view.
      */
-    fun GetContract (activity : Activity) {
-        ApiContract.getInstance()!!.getContract(activity,7439157,object : ApiContract.GetContractCallback{
+    fun GetContract (activity : Activity, roomId : Int) {
+        ApiContract.getInstance()!!.getContract(activity,roomId,object : ApiContract.GetContractCallback{
             override fun onSuccess(getContractResponse: GetContractResponse) {
                 view.onGetContract(getContractResponse)
             }

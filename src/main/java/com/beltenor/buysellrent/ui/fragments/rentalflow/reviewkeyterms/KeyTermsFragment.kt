@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.beltenor.buysellrent.R
 import com.beltenor.buysellrent.chatsys.ui.activities.SimpleCustomChatActivity
 import com.beltenor.buysellrent.ui.base.BaseFragmentMVP
+import com.beltenor.buysellrent.ui.fragments.chatverification.status.ChatStatusFragment
 import com.beltenor.buysellrent.ui.fragments.rentalflow.reviewcontract.ContractFragment
 import com.beltenor.starcore.models.rentalflow.reviewKeyTerms.KeyTermsResponse
 import com.beltenor.starcore.utils.AppCore
@@ -68,7 +69,8 @@ class KeyTermsFragment : BaseFragmentMVP<KeyTermsPresenter>(), KeyTermsView, Vie
 
 
         // Listeners are attached before the request, so back works while the terms are loading.
-        presenter.getKeyTerms(mainActivity)
+        roomId = requireArguments().getString(ChatStatusFragment.PROPERTY_ID)!!
+        presenter.getKeyTerms(mainActivity, roomId.toInt())
     }
 
     override fun getLayoutId() : Int {
@@ -80,7 +82,7 @@ class KeyTermsFragment : BaseFragmentMVP<KeyTermsPresenter>(), KeyTermsView, Vie
             activity?.onBackPressed()
         }else if (v == requireView().findViewById<ImageView>(R.id.iv_confirm)) {
                 // Swaps this screen for the contract screen inside the same activity.
-                mainActivity.replaceStep(ContractFragment())
+                mainActivity.replaceStep(ContractFragment().apply { arguments = this@KeyTermsFragment.arguments })
         }
     }
 

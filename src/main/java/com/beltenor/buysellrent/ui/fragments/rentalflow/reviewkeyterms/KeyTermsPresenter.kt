@@ -7,10 +7,10 @@ import com.beltenor.starcore.models.rentalflow.reviewKeyTerms.KeyTermsResponse
 
 class KeyTermsPresenter(keyTermsView: KeyTermsView) : BasePresenter<KeyTermsView>(keyTermsView) {
 
-    fun getKeyTerms(activity : Activity) {
-        // Sends the fixed number 7439157, the same one ContractPresenter sends, and passes only a
+    fun getKeyTerms(activity : Activity, roomId : Int) {
+        // Sends the chat's room id, the same one ContractPresenter sends, and passes only a
         // successful response on to the view.
-        ApiContract.getInstance()!!.getKeyTerms(activity,7439157,object : ApiContract.GetKeyTersmCallback{
+        ApiContract.getInstance()!!.getKeyTerms(activity,roomId,object : ApiContract.GetKeyTersmCallback{
             override fun onSuccess(keyTermsResponse: KeyTermsResponse) {
                 view.onKeyTermsSuccess(keyTermsResponse)
             }
