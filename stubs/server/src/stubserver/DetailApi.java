@@ -124,7 +124,7 @@ final class DetailApi {
             for (int id : newestFirst(st.projectBookmarks.get(J.i(user(r), "id")))) {
                 JsonObject p = st.projects.get(id);
                 out.add(J.copy(p, J.o("property_name", J.s(p, "name"), "price_from", J.rm(J.d(p, "price_from")),
-                        "thumbnail_url", st.img(J.first(p, "images")), "location", st.place(J.i(p, "location_id"))), "id,name,no_of_bedrooms_from"));
+                        "thumbnail_url", st.img(J.first(p, "images")), "location", st.place(J.i(p, "location_id"))), "id,name,no_of_bedrooms_from,no_of_bathrooms_from"));
             }
             return ok(out, "OK");
         });

@@ -17,6 +17,8 @@ data class Data(
     val thumbnailUrl: String = "",
     @SerializedName("no_of_bedrooms_from")
     val noOfBedroomsFrom: Int = 0,
+    @SerializedName("no_of_bathrooms_from")
+    val noOfBathroomsFrom: Int = 0,
     @SerializedName("location")
     val location: String = ""
 )
