@@ -1,6 +1,7 @@
 package com.beltenor.buysellrent.ui.fragments.details.saleTransactions.rent
 
 import android.app.Activity
+import android.widget.Toast
 
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.constants.AppConstants
@@ -20,7 +21,7 @@ class RentPresenter (rentView: RentView) : BasePresenter<RentView>(rentView) {
             }
 
             override fun onDetailsFailed(message: String) {
-
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
         })
     }

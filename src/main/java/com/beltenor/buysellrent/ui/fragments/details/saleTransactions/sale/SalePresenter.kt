@@ -1,6 +1,7 @@
 package com.beltenor.buysellrent.ui.fragments.details.saleTransactions.sale
 
 import android.app.Activity
+import android.widget.Toast
 
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.constants.AppConstants
@@ -26,6 +27,7 @@ class SalePresenter(saleView: SaleView) : BasePresenter<SaleView>(saleView) {
                     saleView.gotSaleTransactionsPropertyDetails(propertyDetailsResponse)
                 }
                 override fun onDetailsFailed(message: String) {
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 }
             }
         )
