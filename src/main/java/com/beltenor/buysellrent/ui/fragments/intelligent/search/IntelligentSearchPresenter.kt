@@ -1,6 +1,7 @@
 package com.beltenor.buysellrent.ui.fragments.intelligent.search
 
 import android.app.Activity
+import android.widget.Toast
 
 import com.beltenor.buysellrent.ui.base.BasePresenter
 import com.beltenor.buysellrent.utils.CloudUtils
@@ -14,6 +15,7 @@ import com.beltenor.starcore.models.newproperties.NewPropertyResponse
 import com.beltenor.starcore.models.search.AWSSearchResponse
 
 import io.paperdb.Paper
+import kotlinx.android.synthetic.main.fragment_search_history.*
 
 import timber.log.Timber
 
@@ -33,16 +35,13 @@ class IntelligentSearchPresenter(intelligentSearchView: IntelligentSearchView):
                     saveHistoryArray.add(SearchHistoryViewModel(data))
                 }
 
-                // An empty history never reaches the view, which keeps showing whatever list it
-                // already had.
-                if (!saveHistoryArray.isEmpty()) {
-                    view.onGetSearchHistory(saveHistoryArray)
-                }
+                // An empty history also reaches the view, which then clears its list.
+                view.onGetSearchHistory(saveHistoryArray)
             }
 
-            // A failure is dropped, and the view is not notified.
             override fun onSaveHistoryFailed(message: String) {
-
+                (view as IntelligentSearchFragment).swipe_search_history.isRefreshing = false
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
         })
     }
