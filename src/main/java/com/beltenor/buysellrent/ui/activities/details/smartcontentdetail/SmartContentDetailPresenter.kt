@@ -23,12 +23,12 @@ class SmartContentDetailPresenter(smartContentDetailView: SmartContentDetailView
                 "<body style='margin:0; padding:0;'>" +
                 "<span style=\"font-family: sans-serif;font-size: 15\" </span>  " +
                 mContent.replace("[", "")
-                    .replace(",", "\n")
+                    .replace(",", ",\n")
                     .replace("]", "")
                     .replace("&lt;", "<")
                     .replace("&gt;", ">")
+                    .replace("&quot;", "\"")
                     .replace("&quot", "")
-                    .replace(";", "\"")
                     .replace("&amp;", "&")
                     .replace("\"amp\"", "&")
                     .replace("&ndash", "")
