@@ -97,7 +97,7 @@ class BuySearchResultsPresenter(searchBuyResultsView: BuySearchResultsView) : Ba
     ) {
         ApiNewProperty.getInstance().getNewProperties(
             false,activity,locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom,
-            bathroom, tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
+            bathroom, tenure, buildUpFrom, buildUpTo, offset, limit.toInt(), loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
                 override fun onNewPropertySuccess(newPropertyResponse: NewPropertyResponse) {
                     // Each item is wrapped in a PropertyListingViewModel. Empty data still
                     // produces an empty list, which is stored and shown.
