@@ -55,6 +55,7 @@ class RentSearchResultsPresenter(propertySearchResultsView: RentSearchResultsVie
             object : ApiCommon.SearchCallBack {
                 override fun onSuccess(baseObject: AWSSearchResponse) {
                     Timber.d("results Rent Results:%s", baseObject)
+                    (activity as RentSearchResultsActivity).totalRecords = CloudUtils.getTotalHits(baseObject)
                     // The flag is false only for the first page, which matches the reset above.
                     view.getSearchResults(CloudUtils.setRentData(baseObject, startIndex > 0))
                 }
