@@ -165,9 +165,9 @@ class NewPropertyDetailsViewModel : ViewModel {
                 this.image = data.thumbnailUrl.toString()
             }
             if (data.description != null) this.description = data.description!!
-            // property_review_en, priceFrom, gallery, floorPlan_gallery and the facility lists are
-            // unwrapped with !!, so any of them being null throws while data is present.
-            if (data.property_review_en!!.isNotEmpty()) this.mReview = data.property_review_en
+            // priceFrom, gallery, floorPlan_gallery and the facility lists are unwrapped with !!, so
+            // any of them being null throws while data is present. A null review is skipped.
+            if (!data.property_review_en.isNullOrEmpty()) this.mReview = data.property_review_en
 
             if (data.tenure != null) {
                 this.tenure = data.tenure!!
