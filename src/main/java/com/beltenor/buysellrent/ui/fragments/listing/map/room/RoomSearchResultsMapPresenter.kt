@@ -23,6 +23,7 @@ import com.beltenor.buysellrent.viewmodel.RoomListingViewModel
 import com.beltenor.starcore.calls.ApiCommon
 import com.beltenor.starcore.calls.ApiProperty
 import com.beltenor.starcore.calls.ApiRoomSearchResult
+import com.beltenor.starcore.utils.CoreUtils
 import com.beltenor.starcore.calls.ApiSearchFilters
 import com.beltenor.starcore.models.details.propertyDetails.PropertyDetailsResponse
 import com.beltenor.starcore.models.roomrental.searchresult.RoomSearchResultResponse
@@ -154,7 +155,10 @@ class RoomSearchResultsMapPresenter(roomSearchResultsMapView: RoomSearchResultsM
                     view.getSearchResults(ArrayList(roomResults.data.map { RoomListingViewModel(it) }), roomResults.totalCount)
                 }
 
-                override fun onRoomResultFailed() {}
+                override fun onRoomResultFailed() {
+                    (view as RoomSearchResultsMapFragment).loading = false
+                    CoreUtils.showErrorDialog(activity)
+                }
             })
     }
 
