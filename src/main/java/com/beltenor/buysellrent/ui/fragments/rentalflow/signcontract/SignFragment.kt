@@ -51,9 +51,9 @@ class SignFragment :
             if (isCheckValue) {
                 val sign = requireView().findViewById<SignaturePad>(R.id.signature)
                 val bitmap = sign.signatureBitmap
-                // Always scales to 50x50 whatever the pad's shape, so a 600x200 signature is
-                // squashed horizontally and stretched vertically.
-                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, 50, 50, true)
+                // Scales to 50 px high and keeps the pad's shape, so a 600x200 signature becomes
+                // 150x50.
+                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, 50 * bitmap.width / bitmap.height, 50, true)
                 val base64 = AppUtils.encodeSignature(resizedBitmap)
                 Timber.d("base64", base64)
                 presenter.uploadSignature(
