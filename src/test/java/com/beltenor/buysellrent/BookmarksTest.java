@@ -2,8 +2,10 @@ package com.beltenor.buysellrent;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.beltenor.buysellrent.ui.activities.dashboard.DashboardActivity;
 import com.beltenor.buysellrent.ui.activities.details.propertydetail.PropertyDetailsActivity;
@@ -49,8 +51,8 @@ public class BookmarksTest extends AppTestBase {
         // Bookmark a listing and a new project through the app's own bookmark call (POST bookmark/*)
         DashboardActivity seed = dashboard();
         BookmarkUtils.Companion.doBookmark(seed, "1001", new ImageView(seed), 2);
-        BookmarkUtils.Companion.doBookmark(seed, "2001", new ImageView(seed), 1);
-        assertTrue(waitFor(() -> BookmarkUtils.Companion.isBookmarked("1001") && BookmarkUtils.Companion.isBookmarked("2001"), 10000));
+        BookmarkUtils.Companion.doBookmark(seed, "2002", new ImageView(seed), 1);
+        assertTrue(waitFor(() -> BookmarkUtils.Companion.isBookmarked("1001") && BookmarkUtils.Companion.isBookmarked("2002"), 10000));
 
         DashboardActivity dash = dashboard();
         select(dash, R.id.action_shortlist);
@@ -59,13 +61,16 @@ public class BookmarksTest extends AppTestBase {
         RecyclerView listings = list(dash.subSaleBookmarkFragment, R.id.rv_results);
         assertTrue("bookmarks listed", waitFor(() -> count(projects, 1) && count(listings, 1), 10000));
         layout(dash);
+        // The project's row shows its own bedroom and bathroom counts (4 and 3)
+        assertEquals("4", ((TextView) projects.getChildAt(0).findViewById(R.id.tv_bedroom)).getText().toString());
+        assertEquals("3", ((TextView) projects.getChildAt(0).findViewById(R.id.tv_bathroom)).getText().toString());
 
         // Opening a bookmarked project and a bookmarked listing
         projects.getChildAt(0).findViewById(R.id.iv_main).performClick();
         assertTrue(waitFor(() -> shadowOf(dash).peekNextStartedActivity() != null, 10000));
         Intent open = shadowOf(dash).getNextStartedActivity();
         assertEquals(NewPropertyDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("2001", open.getStringExtra("PropID"));
+        assertEquals("2002", open.getStringExtra("PropID"));
         listings.getChildAt(0).findViewById(R.id.iv_main).performClick();
         assertTrue(waitFor(() -> shadowOf(dash).peekNextStartedActivity() != null, 10000));
         open = shadowOf(dash).getNextStartedActivity();
@@ -101,6 +106,21 @@ public class BookmarksTest extends AppTestBase {
         Intent results = shadowOf(dash).getNextStartedActivity();
         assertEquals(BuySearchResultsActivity.class.getName(), results.getComponent().getClassName());
         assertTrue(results.getIntExtra("PropTotal", 0) > 0);
+    }
+
+    @Test
+    public void refreshingAnEmptySearchHistoryEndsTheRefresh() {
+        signIn("meiling@example.com", "mei12345");
+        DashboardActivity dash = dashboard();
+        select(dash, R.id.action_shortlist);
+        ((com.google.android.material.tabs.TabLayout) dash.findViewById(R.id.intelligent_tabs)).getTabAt(1).select();
+        androidx.fragment.app.Fragment history = null;
+        for (androidx.fragment.app.Fragment f : dash.intelligentFragment.getChildFragmentManager().getFragments())
+            if (f instanceof IntelligentSearchFragment) history = f;
+        SwipeRefreshLayout swipe = history.requireView().findViewById(R.id.swipe_search_history);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) history).onRefresh();
+        assertTrue("the spinner stops", waitFor(() -> !swipe.isRefreshing(), 10000));
     }
 
     @Test

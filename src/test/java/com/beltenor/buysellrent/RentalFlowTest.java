@@ -23,7 +23,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
 
@@ -107,6 +112,37 @@ public class RentalFlowTest extends AppTestBase {
         assertEquals("12 months", text(terms, R.id.tv_lease_value));
         terms.findViewById(R.id.iv_confirm).performClick();
         assertTrue(waitFor(() -> step(chat) instanceof ContractFragment, 2000));
+    }
+
+    private static Object serverField(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void keyTermsAndContractAreThoseOfTheChatsOwnRoom() throws Exception {
+        // The stand-in's tenancy (chat group 3665313, rental 1) moved to room 7439158 for this case.
+        Object st = serverField(server, "store");
+        JsonObject group = ((List<JsonObject>) serverField(st, "chatGroups")).get(0);
+        JsonObject rental = ((Map<Integer, JsonObject>) serverField(st, "rentals")).get(1);
+        group.addProperty("classified_id", 7439158);
+        rental.addProperty("room_id", 7439158);
+        try {
+            SimpleCustomChatActivity chat = openTenancyChat();
+            openChatStatus(chat).requireView().findViewById(R.id.tv_review_contract).performClick();
+            assertTrue(waitFor(() -> step(chat) instanceof KeyTermsFragment && step(chat).getView() != null
+                    && text(step(chat).getView(), R.id.tv_property_name).length() > 0, 10000));
+            assertEquals("Middle room in Damansara Link", text(step(chat).requireView(), R.id.tv_property_name));
+            step(chat).requireView().findViewById(R.id.iv_confirm).performClick();
+            assertTrue(waitFor(() -> step(chat) instanceof ContractFragment
+                    && ((PDFView) step(chat).requireView().findViewById(R.id.pdf)).getFile() != null, 10000));
+            assertEquals("7439158.pdf", ((PDFView) step(chat).requireView().findViewById(R.id.pdf)).getFile().getName());
+        } finally {
+            group.addProperty("classified_id", 7439157);
+            rental.addProperty("room_id", 7439157);
+        }
     }
 
     @Test

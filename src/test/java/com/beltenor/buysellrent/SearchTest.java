@@ -543,9 +543,9 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void rentResultsPageThroughEveryRentalOnTheListAndTheMap() throws Exception {
-        // Sixteen more rentals in the stand-in's data, so that the 22 matching rentals take three pages of 10.
+        // Twenty more Cheras rentals in the stand-in's data, so that the 26 matching rentals take three pages of 10.
         Map<Integer, JsonObject> listings = serverListings();
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= 20; i++) {
             JsonObject unit = listings.get(1010).deepCopy();
             unit.addProperty("id", 1950 + i);
             listings.put(1950 + i, unit);
@@ -555,12 +555,12 @@ public class SearchTest extends AppTestBase {
             search.getRentSearchFragment().getView().findViewById(R.id.tv_submit).performClick();
             RentSearchResultsActivity results = (RentSearchResultsActivity) nextScreen(search, 10000);
             waitFor(() -> false, 500);
-            assertEquals("10 of 22 results", total(results));
+            assertEquals("10 of 26 results", total(results));
             SearchResultsMapFragment mapTab = results.getSearchResultsMapFragment();
             mapTab.onMapReady(new MapStandIn().map);
             ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
             assertTrue(waitFor(() -> mapTab.getResults().size() == 10 && !mapTab.getLoading(), 10000));
-            for (int shown : new int[]{20, 22}) {
+            for (int shown : new int[]{20, 26}) {
                 scrollToTheEnd(mapTab.getView().findViewById(R.id.rv_search_result_map_list));
                 assertTrue("the map's next page added", waitFor(() -> mapTab.getResults().size() == shown && !mapTab.getLoading(), 10000));
             }
@@ -568,14 +568,44 @@ public class SearchTest extends AppTestBase {
 
             ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(0).select();
             List<PropertyListingViewModel> listed = results.getSearchResultsFragment().getResults();
-            for (int shown : new int[]{20, 22}) {
+            for (int shown : new int[]{20, 26}) {
                 scrollToTheEnd(results.getSearchResultsFragment().getView().findViewById(R.id.rv_results));
                 assertTrue("the list's next page added", waitFor(() -> listed.size() == shown && !results.isLoading(), 10000));
             }
-            assertEquals("each rental listed once", 22, new TreeSet<>(ids(listed)).size());
-            assertEquals("the map's pages hold the list's 22", new TreeSet<>(ids(listed)), onMap);
+            assertEquals("each rental listed once", 26, new TreeSet<>(ids(listed)).size());
+            assertEquals("the map's pages hold the list's 26", new TreeSet<>(ids(listed)), onMap);
+
+            // A place picked on the results screen is a new query: its 21 Cheras rentals page through to the end too
+            results.findViewById(R.id.tv_property).performClick();
+            typeAndPick(results, "Cheras", "Cheras");
+            assertTrue(waitFor(() -> results.getSearchResultsFragment().getResults().size() == 10 && !results.isLoading(), 10000));
+            for (int shown : new int[]{20, 21}) {
+                scrollToTheEnd(results.getSearchResultsFragment().getView().findViewById(R.id.rv_results));
+                assertTrue("the new query's next page added", waitFor(() -> results.getSearchResultsFragment().getResults().size() == shown && !results.isLoading(), 10000));
+            }
         } finally {
-            for (int i = 1; i <= 16; i++) listings.remove(1950 + i);
+            for (int i = 1; i <= 20; i++) listings.remove(1950 + i);
+        }
+    }
+
+    @Test
+    public void theLargestMaximumSizeLeavesTheSizeOpen() throws Exception {
+        // A 3,200 sqft rental in the stand-in's data: "> 3,000 Sqft", the largest maximum, still finds it.
+        Map<Integer, JsonObject> listings = serverListings();
+        JsonObject big = listings.get(1010).deepCopy();
+        big.addProperty("id", 1999);
+        big.addProperty("size", 3200);
+        listings.put(1999, big);
+        try {
+            MainSearchActivity search = openSearch(1);
+            View form = search.getRentSearchFragment().getView();
+            choose(form, R.id.sp_max_build_up, "> 3,000 Sqft");
+            form.findViewById(R.id.tv_submit).performClick();
+            RentSearchResultsActivity results = (RentSearchResultsActivity) nextScreen(search, 10000);
+            waitFor(() -> false, 500);
+            assertTrue(ids(results.getSearchResultsFragment().getResults()).contains("1999"));
+        } finally {
+            listings.remove(1999);
         }
     }
 

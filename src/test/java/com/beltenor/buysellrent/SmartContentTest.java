@@ -109,7 +109,8 @@ public class SmartContentTest extends AppTestBase {
         assertEquals("Five things to check before signing a tenancy agreement",
                 ((TextView) article.findViewById(R.id.tv_smart_title)).getText().toString());
         WebView web = article.findViewById(R.id.wv_smart_content);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Read the deposit clause."));
+        // Its semicolon and comma are shown as written
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.replace("\n", "").contains("Read the deposit clause; check the inventory, then sign."));
 
         article.findViewById(R.id.iv_smart_share).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
