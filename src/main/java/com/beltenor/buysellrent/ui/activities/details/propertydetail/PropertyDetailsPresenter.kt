@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
@@ -262,6 +263,7 @@ class PropertyDetailsPresenter(propertyDetailsView: PropertyDetailsView) : BaseP
             }
 
             override fun onDetailsFailed(message: String) {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
 
 
