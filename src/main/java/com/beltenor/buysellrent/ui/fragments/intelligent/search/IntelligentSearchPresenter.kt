@@ -95,7 +95,7 @@ class IntelligentSearchPresenter(intelligentSearchView: IntelligentSearchView):
         // of holding the previous search's results.
         Paper.book().write("BuyResultsNew", ArrayList<PropertyListingViewModel>())
         // The page size passed to the API is fixed at 10.
-        ApiNewProperty.getInstance().getNewProperties(true, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng, searchType, radius, object: ApiNewProperty.newPropertyCallBack{
+        ApiNewProperty.getInstance().getNewProperties(true, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, limit.toInt(), loan, propertyId, locationId, lat, lng, searchType, radius, object: ApiNewProperty.newPropertyCallBack{
             override fun onNewPropertySuccess(newPropertyResponse: NewPropertyResponse) {
                 val newPropertyArray = ArrayList<PropertyListingViewModel>()
 

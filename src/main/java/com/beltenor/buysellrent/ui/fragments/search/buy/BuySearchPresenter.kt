@@ -115,7 +115,7 @@ class BuySearchPresenter(buySearchView: BuySearchView) : BasePresenter<BuySearch
         // An empty list is written before the request, so anyone reading "BuyResultsNew" during
         // loading or after a failure sees no results instead of old ones.
         Paper.book().write("BuyResultsNew", ArrayList<Any>())
-        // The page size is always 10, and offset is passed through unchanged.
+        // The page size and offset are passed through unchanged.
         ApiNewProperty.getInstance().getNewProperties(true,
                 activity,
                 locations,
@@ -130,7 +130,7 @@ class BuySearchPresenter(buySearchView: BuySearchView) : BasePresenter<BuySearch
                 buildUpFrom,
                 buildUpTo,
                 offset,
-                10,
+                limit.toInt(),
                 loan,
                 propertyId,
                 locationId,

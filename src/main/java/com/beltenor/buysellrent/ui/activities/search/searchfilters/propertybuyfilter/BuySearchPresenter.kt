@@ -126,7 +126,7 @@ class BuySearchPresenter(buySearchView: BuySearchView) :
         Paper.book().write("BuyResultsNew", ArrayList<PropertyListingViewModel>())
         // The page size sent is always 10.
         ApiNewProperty.getInstance().getNewProperties(false, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom,
-            tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng,
+            tenure, buildUpFrom, buildUpTo, offset, limit.toInt(), loan, propertyId, locationId, lat, lng,
             searchType, radius,
             object : ApiNewProperty.newPropertyCallBack {
                 override fun onNewPropertySuccess(newPropertyResponse: NewPropertyResponse) {

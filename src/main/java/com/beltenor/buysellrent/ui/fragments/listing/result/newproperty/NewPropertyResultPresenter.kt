@@ -85,7 +85,7 @@ class NewPropertyResultPresenter(newPropertyResultView: NewPropertyResultView) :
     fun getNewProperties(activity: Activity, locations: String, propertyName: String, areaIds: String, type: String, priceFrom: String, priceTo: String, bedroom: String,
                          bathroom: String, tenure: String, buildUpFrom: String, buildUpTo: String, offset: String, limit: String, loan: String, propertyId: String, locationId: String, lat: String,
                          lng: String, searchType: String, radius: String) {
-        ApiNewProperty.getInstance().getNewProperties(false, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, 10, loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
+        ApiNewProperty.getInstance().getNewProperties(false, activity, locations, propertyName, areaIds, type, priceFrom, priceTo, bedroom, bathroom, tenure, buildUpFrom, buildUpTo, offset, limit.toInt(), loan, propertyId, locationId, lat, lng, searchType, radius, object : ApiNewProperty.newPropertyCallBack {
             override fun onNewPropertySuccess(newPropertyResponse: NewPropertyResponse) {
                 val builder = ArrayList<PropertyListingViewModel>()
                 for (data in newPropertyResponse.data) {
