@@ -14,6 +14,12 @@ import com.beltenor.buysellrent.utils.BookmarkUtils;
 import com.glide.slider.library.SliderLayout;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +72,25 @@ public class NewProjectsTest extends AppTestBase {
         RecyclerView row = newProjectsRow(dash);
         assertEquals(3, row.getAdapter().getItemCount());
         assertEquals("The Maple Residences", text(row.getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aProjectWithoutAReviewStillOpens() throws Exception {
+        // Project 2003 without its review in the stand-in's data
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server);
+        Field projects = st.getClass().getDeclaredField("projects");
+        projects.setAccessible(true);
+        JsonObject project = ((Map<Integer, JsonObject>) projects.get(st)).get(2003);
+        JsonElement review = project.remove("property_review_en");
+        try {
+            NewPropertyDetailsActivity d = openProject("2003");
+            assertTrue(text(d.getWindow().getDecorView(), R.id.tv_property_name).length() > 0);
+        } finally {
+            project.add("property_review_en", review);
+        }
     }
 
     @Test
