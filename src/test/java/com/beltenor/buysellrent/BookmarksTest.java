@@ -41,6 +41,16 @@ public class BookmarksTest extends AppTestBase {
         return f.requireView().findViewById(id);
     }
 
+    /** My Properties, its search-history tab. */
+    static androidx.fragment.app.Fragment searchHistoryTab(DashboardActivity dash) {
+        select(dash, R.id.action_shortlist);
+        ((com.google.android.material.tabs.TabLayout) dash.findViewById(R.id.intelligent_tabs)).getTabAt(1).select();
+        androidx.fragment.app.Fragment history = null;
+        for (androidx.fragment.app.Fragment f : dash.intelligentFragment.getChildFragmentManager().getFragments())
+            if (f instanceof IntelligentSearchFragment) history = f;
+        return history;
+    }
+
     static boolean count(RecyclerView rv, int n) {
         return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
     }
@@ -93,11 +103,7 @@ public class BookmarksTest extends AppTestBase {
         waitFor(() -> false, 1500);
 
         DashboardActivity dash = dashboard();
-        select(dash, R.id.action_shortlist);
-        ((com.google.android.material.tabs.TabLayout) dash.findViewById(R.id.intelligent_tabs)).getTabAt(1).select();
-        androidx.fragment.app.Fragment history = null;
-        for (androidx.fragment.app.Fragment f : dash.intelligentFragment.getChildFragmentManager().getFragments())
-            if (f instanceof IntelligentSearchFragment) history = f;
+        androidx.fragment.app.Fragment history = searchHistoryTab(dash);
         RecyclerView searches = list(history, R.id.rv_results);
         assertTrue("saved search listed", waitFor(() -> searches.getAdapter() != null && searches.getAdapter().getItemCount() > 0, 10000));
         layout(dash);
@@ -112,11 +118,7 @@ public class BookmarksTest extends AppTestBase {
     public void refreshingAnEmptySearchHistoryEndsTheRefresh() {
         signIn("meiling@example.com", "mei12345");
         DashboardActivity dash = dashboard();
-        select(dash, R.id.action_shortlist);
-        ((com.google.android.material.tabs.TabLayout) dash.findViewById(R.id.intelligent_tabs)).getTabAt(1).select();
-        androidx.fragment.app.Fragment history = null;
-        for (androidx.fragment.app.Fragment f : dash.intelligentFragment.getChildFragmentManager().getFragments())
-            if (f instanceof IntelligentSearchFragment) history = f;
+        androidx.fragment.app.Fragment history = searchHistoryTab(dash);
         SwipeRefreshLayout swipe = history.requireView().findViewById(R.id.swipe_search_history);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) history).onRefresh();
