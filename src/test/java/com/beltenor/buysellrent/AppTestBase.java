@@ -55,6 +55,17 @@ public abstract class AppTestBase {
         f.set(null, value);
     }
 
+    /** One of the stand-in server's data tables (a field of its Store), for a case that changes its data. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T serverData(String table) throws Exception {
+        java.lang.reflect.Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server);
+        java.lang.reflect.Field f = st.getClass().getDeclaredField(table);
+        f.setAccessible(true);
+        return (T) f.get(st);
+    }
+
     /** Signs in through the real login screen (POST user/login), as the app stores it. */
     protected static void signIn(String email, String password) {
         Context ctx = RuntimeEnvironment.getApplication();

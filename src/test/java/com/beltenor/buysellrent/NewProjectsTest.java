@@ -17,7 +17,6 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Before;
@@ -75,15 +74,9 @@ public class NewProjectsTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aProjectWithoutAReviewStillOpens() throws Exception {
         // Project 2003 without its review in the stand-in's data
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server);
-        Field projects = st.getClass().getDeclaredField("projects");
-        projects.setAccessible(true);
-        JsonObject project = ((Map<Integer, JsonObject>) projects.get(st)).get(2003);
+        JsonObject project = AppTestBase.<Map<Integer, JsonObject>>serverData("projects").get(2003);
         JsonElement review = project.remove("property_review_en");
         try {
             NewPropertyDetailsActivity d = openProject("2003");

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -114,19 +113,11 @@ public class RentalFlowTest extends AppTestBase {
         assertTrue(waitFor(() -> step(chat) instanceof ContractFragment, 2000));
     }
 
-    private static Object serverField(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     @Test
-    @SuppressWarnings("unchecked")
     public void keyTermsAndContractAreThoseOfTheChatsOwnRoom() throws Exception {
         // The stand-in's tenancy (chat group 3665313, rental 1) moved to room 7439158 for this case.
-        Object st = serverField(server, "store");
-        JsonObject group = ((List<JsonObject>) serverField(st, "chatGroups")).get(0);
-        JsonObject rental = ((Map<Integer, JsonObject>) serverField(st, "rentals")).get(1);
+        JsonObject group = AppTestBase.<List<JsonObject>>serverData("chatGroups").get(0);
+        JsonObject rental = AppTestBase.<Map<Integer, JsonObject>>serverData("rentals").get(1);
         group.addProperty("classified_id", 7439158);
         rental.addProperty("room_id", 7439158);
         try {

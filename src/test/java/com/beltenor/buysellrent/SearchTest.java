@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.Map;
-import java.lang.reflect.Field;
 import android.widget.PopupMenu;
 import org.robolectric.shadows.ShadowPopupMenu;
 import com.google.gson.JsonObject;
@@ -490,14 +489,8 @@ public class SearchTest extends AppTestBase {
         assertEquals("7 of 7 results", total(results));
     }
 
-    @SuppressWarnings("unchecked")
     private static Map<Integer, JsonObject> serverListings() throws Exception {
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server);
-        Field listings = st.getClass().getDeclaredField("listings");
-        listings.setAccessible(true);
-        return (Map<Integer, JsonObject>) listings.get(st);
+        return serverData("listings");
     }
 
     /** Lays the list out and scrolls to its end, where the next page is asked for. */
