@@ -30,6 +30,8 @@ import com.qiscus.sdk.ui.QiscusBaseChatActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * The chat screen the app opens: the room's chat (CustomChatFragment, from CustomChatActivity) under a
@@ -161,6 +163,8 @@ class SimpleCustomChatActivity : CustomChatActivity() {
         introSent = true
         if (event.group) {
             QiscusApi.getInstance().postComment(QiscusComment.generateMessage(qiscusChatRoom.id, event.message))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { throwable: Throwable -> QiscusErrorLogger.print(throwable) })
         }
     }

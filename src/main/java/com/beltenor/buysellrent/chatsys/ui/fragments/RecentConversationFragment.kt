@@ -26,6 +26,8 @@ import com.qiscus.sdk.chat.core.data.model.QiscusComment
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import com.qiscus.sdk.chat.core.util.QiscusErrorLogger
 import java.text.DateFormat
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * The dashboard's chat tab: the signed-in user's chat rooms, most recent first, each with its last
@@ -80,8 +82,8 @@ class RecentConversationFragment : Fragment(), RealTimeChatroomHandler.ChatroomL
     }
 
     /**
-     * Rooms are read from the chat's device store, so this runs on the calling thread. promptSignIn shows
-     * the sign-in dialog when the user is signed out.
+     * Rooms are fetched in the background and shown on the main thread. promptSignIn shows the sign-in
+     * dialog when the user is signed out.
      */
     private fun loadConversations(promptSignIn: Boolean) {
         val activity = activity ?: return
@@ -98,11 +100,13 @@ class RecentConversationFragment : Fragment(), RealTimeChatroomHandler.ChatroomL
             return
         }
         QiscusApi.getInstance().allChatRooms
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ chatRooms: List<QiscusChatRoom> ->
-                showRooms(chatRooms, getString(R.string.recent_conversations_empty))
+                showRooms(chatRooms, activity.getString(R.string.recent_conversations_empty))
             }) { throwable: Throwable ->
                 QiscusErrorLogger.print(throwable)
-                showRooms(emptyList(), throwable.localizedMessage ?: getString(R.string.recent_conversations_empty))
+                showRooms(emptyList(), throwable.localizedMessage ?: activity.getString(R.string.recent_conversations_empty))
             }
     }
 
